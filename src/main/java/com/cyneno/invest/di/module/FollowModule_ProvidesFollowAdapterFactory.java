@@ -1,0 +1,44 @@
+package com.cyneno.invest.di.module;
+
+import com.cyneno.invest.mvp.entity.FollowData;
+import com.cyneno.invest.mvp.ui.adapter.FollowAdapter;
+
+import d.a.a_2;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+import java.util.List;
+
+/**
+ * list2Provider.get() is read on every get(), so each adapter is built around whatever list that
+ * call returns.
+ */
+public final class FollowModule_ProvidesFollowAdapterFactory implements b_2<FollowAdapter> {
+  private final FollowModule module;
+  private final a_2<List<FollowData>> list2Provider;
+
+  public FollowModule_ProvidesFollowAdapterFactory(FollowModule module, a_2<List<FollowData>> list2Provider) {
+    this.module = module;
+    this.list2Provider = list2Provider;
+  }
+
+  @Override
+  public FollowAdapter get() {
+    return providesFollowAdapter(module, list2Provider.get());
+  }
+
+  public static FollowModule_ProvidesFollowAdapterFactory create(FollowModule module, a_2<List<FollowData>> list2Provider) {
+    return new FollowModule_ProvidesFollowAdapterFactory(module, list2Provider);
+  }
+
+  /**
+   * The static path is for callers that already hold a module and a list. The module's adapter is
+   * returned unchanged.
+   */
+  public static FollowAdapter providesFollowAdapter(FollowModule instance, List<FollowData> list2) {
+    FollowAdapter adapter = instance.providesFollowAdapter(list2);
+    c_2.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    return adapter;
+  }
+}

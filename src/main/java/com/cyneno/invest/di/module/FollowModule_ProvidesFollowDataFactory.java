@@ -1,0 +1,35 @@
+package com.cyneno.invest.di.module;
+
+import com.cyneno.invest.mvp.entity.FollowData;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+import java.util.List;
+
+/**
+ * Each get() returns a fresh empty FollowData list from the module. This class reuses no list
+ * across calls.
+ */
+public final class FollowModule_ProvidesFollowDataFactory implements b_2<List<FollowData>> {
+  private final FollowModule module;
+
+  public FollowModule_ProvidesFollowDataFactory(FollowModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public List<FollowData> get() {
+    return providesFollowData(module);
+  }
+
+  public static FollowModule_ProvidesFollowDataFactory create(FollowModule module) {
+    return new FollowModule_ProvidesFollowDataFactory(module);
+  }
+
+  public static List<FollowData> providesFollowData(FollowModule instance) {
+    List<FollowData> list = instance.providesFollowData();
+    c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    return list;
+  }
+}

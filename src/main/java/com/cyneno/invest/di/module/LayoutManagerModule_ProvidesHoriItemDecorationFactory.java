@@ -1,0 +1,33 @@
+package com.cyneno.invest.di.module;
+
+import com.cyneno.invest.custom.HoriItemDecoration;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+/**
+ * Each get() asks the module again, so every call returns a new HoriItemDecoration with spacing
+ * computed from the module's context.
+ */
+public final class LayoutManagerModule_ProvidesHoriItemDecorationFactory implements b_2<HoriItemDecoration> {
+  private final LayoutManagerModule module;
+
+  public LayoutManagerModule_ProvidesHoriItemDecorationFactory(LayoutManagerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public HoriItemDecoration get() {
+    return providesHoriItemDecoration(module);
+  }
+
+  public static LayoutManagerModule_ProvidesHoriItemDecorationFactory create(LayoutManagerModule module) {
+    return new LayoutManagerModule_ProvidesHoriItemDecorationFactory(module);
+  }
+
+  public static HoriItemDecoration providesHoriItemDecoration(LayoutManagerModule instance) {
+    HoriItemDecoration decoration = instance.providesHoriItemDecoration();
+    c_2.a(decoration, "Cannot return null from a non-@Nullable @Provides method");
+    return decoration;
+  }
+}

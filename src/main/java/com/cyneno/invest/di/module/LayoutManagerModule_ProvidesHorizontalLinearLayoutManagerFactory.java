@@ -1,0 +1,33 @@
+package com.cyneno.invest.di.module;
+
+import android.support.v7.widget.LinearLayoutManager;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+/**
+ * Each get() returns a new horizontal, non-reversed LinearLayoutManager. The module builds it from
+ * the same context every time.
+ */
+public final class LayoutManagerModule_ProvidesHorizontalLinearLayoutManagerFactory implements b_2<LinearLayoutManager> {
+  private final LayoutManagerModule module;
+
+  public LayoutManagerModule_ProvidesHorizontalLinearLayoutManagerFactory(LayoutManagerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LinearLayoutManager get() {
+    return providesHorizontalLinearLayoutManager(module);
+  }
+
+  public static LayoutManagerModule_ProvidesHorizontalLinearLayoutManagerFactory create(LayoutManagerModule module) {
+    return new LayoutManagerModule_ProvidesHorizontalLinearLayoutManagerFactory(module);
+  }
+
+  public static LinearLayoutManager providesHorizontalLinearLayoutManager(LayoutManagerModule instance) {
+    LinearLayoutManager manager = instance.providesHorizontalLinearLayoutManager();
+    c_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    return manager;
+  }
+}

@@ -1,0 +1,33 @@
+package com.cyneno.invest.di.module;
+
+import com.cyneno.invest.mvp.ui.fragment.HomeFragment;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+/**
+ * Serves HomeFragment objects. Each get() calls the module anew, and the module constructs a new
+ * fragment every time.
+ */
+public final class MainModule_ProvidesHomeFragmentFactory implements b_2<HomeFragment> {
+  private final MainModule module;
+
+  public MainModule_ProvidesHomeFragmentFactory(MainModule module) {
+    this.module = module;
+  }
+
+  public static MainModule_ProvidesHomeFragmentFactory create(MainModule module) {
+    return new MainModule_ProvidesHomeFragmentFactory(module);
+  }
+
+  public static HomeFragment providesHomeFragment(MainModule module) {
+    HomeFragment fragment = module.providesHomeFragment();
+    c_2.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    return fragment;
+  }
+
+  @Override
+  public HomeFragment get() {
+    return providesHomeFragment(module);
+  }
+}

@@ -1,0 +1,35 @@
+package com.cyneno.invest.di.module;
+
+import com.elvilix.operate.model.ProGroupBean;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+import java.util.List;
+
+/**
+ * Each get() returns a new empty list. Callers that must see the same list need to fetch it once
+ * and share it.
+ */
+public final class MarkerKModule_ProvidesProGroupListFactory implements b_2<List<ProGroupBean>> {
+  private final MarkerKModule module;
+
+  public MarkerKModule_ProvidesProGroupListFactory(MarkerKModule module) {
+    this.module = module;
+  }
+
+  public static MarkerKModule_ProvidesProGroupListFactory create(MarkerKModule module) {
+    return new MarkerKModule_ProvidesProGroupListFactory(module);
+  }
+
+  public static List<ProGroupBean> providesProGroupList(MarkerKModule module) {
+    List<ProGroupBean> list = module.providesProGroupList();
+    c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    return list;
+  }
+
+  @Override
+  public List<ProGroupBean> get() {
+    return providesProGroupList(module);
+  }
+}

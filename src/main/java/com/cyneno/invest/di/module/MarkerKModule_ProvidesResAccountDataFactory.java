@@ -1,0 +1,33 @@
+package com.cyneno.invest.di.module;
+
+import com.elvilix.operate.model.ResAccountBean;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+/**
+ * Each get() returns a new ResAccountBean. The module keeps no instance, so separate callers never
+ * share one.
+ */
+public final class MarkerKModule_ProvidesResAccountDataFactory implements b_2<ResAccountBean> {
+  private final MarkerKModule module;
+
+  public MarkerKModule_ProvidesResAccountDataFactory(MarkerKModule module) {
+    this.module = module;
+  }
+
+  public static MarkerKModule_ProvidesResAccountDataFactory create(MarkerKModule module) {
+    return new MarkerKModule_ProvidesResAccountDataFactory(module);
+  }
+
+  public static ResAccountBean providesResAccountData(MarkerKModule module) {
+    ResAccountBean bean = module.providesResAccountData();
+    c_2.a(bean, "Cannot return null from a non-@Nullable @Provides method");
+    return bean;
+  }
+
+  @Override
+  public ResAccountBean get() {
+    return providesResAccountData(module);
+  }
+}

@@ -1,0 +1,33 @@
+package com.cyneno.invest.di.module;
+
+import com.cyneno.invest.mvp.presenter.MinePresenter;
+
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+/**
+ * Each get() returns a new MinePresenter. The static method keeps the module method's name and
+ * needs no factory instance.
+ */
+public final class MineModule_ProvicesMineModuleFactory implements b_2<MinePresenter> {
+  private final MineModule module;
+
+  public MineModule_ProvicesMineModuleFactory(MineModule module) {
+    this.module = module;
+  }
+
+  public static MinePresenter ProvicesMineModule(MineModule module) {
+    MinePresenter presenter = module.ProvicesMineModule();
+    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    return presenter;
+  }
+
+  public static MineModule_ProvicesMineModuleFactory create(MineModule module) {
+    return new MineModule_ProvicesMineModuleFactory(module);
+  }
+
+  @Override
+  public MinePresenter get() {
+    return ProvicesMineModule(module);
+  }
+}

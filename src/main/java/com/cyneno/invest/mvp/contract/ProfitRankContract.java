@@ -1,0 +1,21 @@
+package com.cyneno.invest.mvp.contract;
+
+import com.cyneno.invest.app.base.IPresenter;
+import com.cyneno.invest.app.base.IView;
+import com.elvilix.operate.model.ProfitListBean;
+
+/**
+ * isRefresh accompanies each successful page of data. Failures carry only a message string.
+ */
+public class ProfitRankContract {
+    public interface Presenter extends IPresenter<View> {
+
+    }
+
+    public interface View extends IView {
+
+        void getDataSuccess(boolean isRefresh,ProfitListBean data);
+        void getDataError(String msg);
+
+    }
+}

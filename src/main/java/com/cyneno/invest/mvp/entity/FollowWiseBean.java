@@ -1,0 +1,75 @@
+package com.cyneno.invest.mvp.entity;
+
+import java.util.List;
+
+/**
+ * Same shape as FollowBean, but the list holds FollowWiseData. Unset ints read as 0 and unset
+ * objects as null.
+ */
+public class FollowWiseBean {
+
+    private int benchmark;
+    private ResponseBean response;
+    private int ret;
+
+    public int getBenchmark() {
+        return benchmark;
+    }
+
+    public ResponseBean getResponse() {
+        return response;
+    }
+
+    public int getRet() {
+        return ret;
+    }
+
+    public void setBenchmark(int benchmark) {
+        this.benchmark = benchmark;
+    }
+
+    public void setResponse(ResponseBean response) {
+        this.response = response;
+    }
+
+    public void setRet(int ret) {
+        this.ret = ret;
+    }
+
+    public static class ResponseBean {
+
+        private DataBean data;
+        private String message;
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setData(DataBean data) {
+            this.data = data;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public static class DataBean {
+            private List<FollowWiseData> list;
+
+            /**
+             * Returns null when data carried no list, so iterate only after a null check.
+             */
+            public List<FollowWiseData> getList() {
+                return list;
+            }
+
+            public void setList(List<FollowWiseData> list) {
+                this.list = list;
+            }
+        }
+    }
+}

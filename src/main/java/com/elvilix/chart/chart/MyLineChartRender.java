@@ -1,0 +1,71 @@
+package com.elvilix.chart.chart;
+
+import android.graphics.Canvas;
+import android.graphics.Path;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineScatterCandleRadarDataSet;
+import com.github.mikephil.charting.renderer.LineChartRenderer;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+/**
+ * 修改高亮线圆点处显示
+ */
+
+public class MyLineChartRender extends LineChartRenderer {
+  /**
+   * Reused on every draw instead of allocating a new path.
+   */
+  private Path mHighlightLinePath = new Path();
+
+  public MyLineChartRender(LineDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    super(chart, animator, viewPortHandler);
+  }
+
+  /**
+   * Draws only the vertical line across the full content height; no horizontal line at y.
+   */
+  @Override
+  protected void drawHighlightLines(Canvas c, float x, float y, ILineScatterCandleRadarDataSet set) {
+    mHighlightPaint.setColor(set.t());
+    mHighlightPaint.setStrokeWidth(set.u());
+    mHighlightPaint.setPathEffect(set.v());
+
+    // draw vertical highlight lines
+    if (set.w()) {
+      mHighlightLinePath.reset();
+      mHighlightLinePath.moveTo(x, mViewPortHandler.i());
+      mHighlightLinePath.lineTo(x, mViewPortHandler.e());
+      c.drawPath(mHighlightLinePath, mHighlightPaint);
+    }
+  }
+
+  /**
+   * Converts each highlighted entry to pixels with its set's axis transformer. The point goes to
+   * highlight.a() before the line is drawn at its x.
+   */
+  @Override
+  public void drawHighlighted(Canvas canvas, Highlight[] indices) {
+    j lineData = mChart.getLineData();
+    for (Highlight highlight : indices) {
+      ILineDataSet set = (ILineDataSet) lineData.a(highlight.c());
+      // Sets that are null or fail s() get no line.
+      if (set == null || !set.s()) {
+        continue;
+      }
+      Entry e = set.a(highlight.g(), highlight.i());
+      if (!isInBoundsX(e, set)) {
+        continue;
+      }
+      MPPointD pix = mChart.getTransformer(set.p()).a(e.c(), e.b() * mAnimator.b());
+      highlight.a((float) pix.d, (float) pix.e);
+      drawHighlightLines(canvas, (float) pix.d, (float) pix.e, set);
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package com.elvilix.operate.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.b.a.a.a.i;
+import b.b.a.a.a.k;
+
+import com.cyneno.invest.R;
+import com.elvilix.operate.listener.MarktRemindDelListener;
+import com.elvilix.operate.model.MarketRemindSetModel;
+import com.elvilix.operate.model.RemindListModel;
+import com.elvilix.operate.net.api.UserAction;
+import com.elvilix.operate.net.base.BaseNetCallBack;
+import com.elvilix.operate.net.base.NetBase;
+import com.elvilix.operate.utils.DisplayUtil;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * One price alert per row. Tapping ll_del slides the row open to show tv_del, and tapping tv_del
+ * deletes on the server first.
+ */
+public class MarketRemindAdapter extends i<RemindListModel, k> {
+
+
+    private MarktRemindDelListener listener;
+
+    public MarketRemindAdapter(List<RemindListModel> data) {
+        super(R.layout.item_market_remind, data);
+    }
+
+    @Override
+    protected void convert(final k helper, final RemindListModel item) {
+
+        ImageView im_del = (ImageView) helper.b(R.id.im_del);
+        TextView tv_del = (TextView) helper.b(R.id.tv_del);
+        TextView tv_market_num = (TextView) helper.b(R.id.tv_market_num);
+        TextView tv_market_range_date = (TextView) helper.b(R.id.tv_market_range_date);
+        final LinearLayout ll_item = (LinearLayout) helper.b(R.id.ll_item);
+        LinearLayout ll_del = (LinearLayout) helper.b(R.id.ll_del);
+
+        tv_market_num.setText(item.getCustomized_point());
+        tv_market_range_date.setText(item.getFloat_point() + "  | 有效期至：" + item.getExpiration_date());
+
+        // Reset to unscrolled on every bind so a recycled row that was slid open shows closed.
+        ll_item.scrollTo(0, 0);
+        ll_del.setVisibility(item.getToDel() ? View.VISIBLE : View.GONE);
+        ll_del.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Slides the content left by 56dp in pixels to uncover the delete text.
+                ll_item.scrollTo(DisplayUtil.dip2px(mContext, 56), 0);
+            }
+        });
+        tv_del.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Position is read at tap time, not bind time, so it reflects rows removed since
+                // this row was bound.
+                delMarketData(helper.getLayoutPosition(), item.getId());
+            }
+        });
+    }
+
+    public void setRemindDelListenter(MarktRemindDelListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Local removal and the listener call happen only after the server reports success. The
+     * listener gets the same position that was removed.
+     */
+    private void delMarketData(final int position, final String id) {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("id", id);//alarm id
+            new UserAction(mContext).delMarketRemindData(json, new BaseNetCallBack<MarketRemindSetModel>() {
+
+                @Override
+                public void onFailure(String content, NetBase.ErrorType errorType, int errorCode) {
+                }
+
+                @Override
+                public void onSuccess(MarketRemindSetModel marketRemindSetModel) {
+                    remove(position);
+                    if (listener != null) listener.remindDelListener(position);
+                }
+
+            });
+        } catch (Exception e) {
+        }
+    }
+}
