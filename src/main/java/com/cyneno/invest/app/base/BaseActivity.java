@@ -59,7 +59,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
         setContentView(R.layout.activity_base_layout);
         initParent();
         // Runs after initParent so that the subclass layout views are already in the hierarchy.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         findViews();
         setListensers();
         ((MyApplication) getApplication()).addTempActivityInBackStack(BaseActivity.this);

@@ -1,21 +1,21 @@
 package com.cyneno.invest.app.base;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets BaseActivity.mPresenter from the provider, overwriting any presenter already in the field,
  * including one from createPresenter.
  */
-public final class BaseActivity_MembersInjector<T extends IPresenter> implements b_2<BaseActivity<T>> {
-  private final a_2<T> mPresenterProvider;
+public final class BaseActivity_MembersInjector<T extends IPresenter> implements MembersInjector<BaseActivity<T>> {
+  private final Provider<T> mPresenterProvider;
 
-  public BaseActivity_MembersInjector(a_2<T> mPresenterProvider) {
+  public BaseActivity_MembersInjector(Provider<T> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static <T extends IPresenter> b_2<BaseActivity<T>> create(a_2<T> mPresenterProvider) {
+  public static <T extends IPresenter> MembersInjector<BaseActivity<T>> create(Provider<T> mPresenterProvider) {
     return new BaseActivity_MembersInjector<T>(mPresenterProvider);
   }
 

@@ -53,7 +53,7 @@ public abstract class BaseFragment<T extends IPresenter> extends Fragment implem
         // initVisbale, so the next onCreateView rebuilds everything.
         if (rootView == null) {
             rootView = initParent(inflater, container);
-            unbinder = ButterKnife.a(this, rootView);
+            unbinder = ButterKnife.bind(this, rootView);
             initInject();
             if (mPresenter != null) {
                 mPresenter.attachView(this);

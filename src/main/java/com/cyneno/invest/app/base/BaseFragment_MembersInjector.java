@@ -1,20 +1,20 @@
 package com.cyneno.invest.app.base;
 
-import c.b_2;
+import dagger.MembersInjector;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets BaseFragment.mPresenter from the provider, overwriting any presenter already in the field.
  */
-public final class BaseFragment_MembersInjector<T extends IPresenter> implements b_2<BaseFragment<T>> {
-  private final a_2<T> mPresenterProvider;
+public final class BaseFragment_MembersInjector<T extends IPresenter> implements MembersInjector<BaseFragment<T>> {
+  private final Provider<T> mPresenterProvider;
 
-  public BaseFragment_MembersInjector(a_2<T> mPresenterProvider) {
+  public BaseFragment_MembersInjector(Provider<T> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static <T extends IPresenter> b_2<BaseFragment<T>> create(a_2<T> mPresenterProvider) {
+  public static <T extends IPresenter> MembersInjector<BaseFragment<T>> create(Provider<T> mPresenterProvider) {
     return new BaseFragment_MembersInjector<T>(mPresenterProvider);
   }
 

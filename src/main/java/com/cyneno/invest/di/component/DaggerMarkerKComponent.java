@@ -12,7 +12,7 @@ import com.cyneno.invest.mvp.ui.adapter.MarketKProAdapter;
 import com.cyneno.invest.mvp.ui.fragment.MarketKFragment;
 import com.cyneno.invest.mvp.ui.fragment.MarketKFragment_MembersInjector;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects MarketKFragment's presenter, product adapter, product list and horizontal layout pieces.
@@ -81,7 +81,7 @@ public final class DaggerMarkerKComponent implements MarkerKComponent {
       }
 
       // the layout manager module has no default and must be supplied
-      c_2.a(layoutManagerModule, LayoutManagerModule.class);
+      Preconditions.checkBuilderRequirement(layoutManagerModule, LayoutManagerModule.class);
 
       return new DaggerMarkerKComponent(markerKModule, layoutManagerModule);
     }
@@ -91,13 +91,13 @@ public final class DaggerMarkerKComponent implements MarkerKComponent {
      * replaces the earlier module.
      */
     public Builder markerKModule(MarkerKModule markerKModule) {
-      c_2.a(markerKModule);
+      Preconditions.checkNotNull(markerKModule);
       this.markerKModule = markerKModule;
       return this;
     }
 
     public Builder layoutManagerModule(LayoutManagerModule layoutManagerModule) {
-      c_2.a(layoutManagerModule);
+      Preconditions.checkNotNull(layoutManagerModule);
       this.layoutManagerModule = layoutManagerModule;
       return this;
     }

@@ -5,7 +5,7 @@ import com.cyneno.invest.di.module.MineModule;
 import com.cyneno.invest.di.module.MineModule_ProvicesMineModuleFactory;
 import com.cyneno.invest.mvp.ui.fragment.MineFragment;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects only MineFragment's presenter, taken from the one MineModule this component holds.
@@ -56,7 +56,7 @@ public final class DaggerMineComponent implements MineComponent {
     }
 
     public Builder mineModule(MineModule mineModule) {
-      c_2.a(mineModule);
+      Preconditions.checkNotNull(mineModule);
       this.mineModule = mineModule;
       return this;
     }

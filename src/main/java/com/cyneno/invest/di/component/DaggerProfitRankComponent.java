@@ -5,7 +5,7 @@ import com.cyneno.invest.di.module.ProfitRankModule;
 import com.cyneno.invest.di.module.ProfitRankModule_ProvidesProfitRankModuleFactory;
 import com.cyneno.invest.mvp.ui.activity.ProfitRankActivity;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects only ProfitRankActivity's presenter, taken from the one ProfitRankModule fixed at build
@@ -57,7 +57,7 @@ public final class DaggerProfitRankComponent implements ProfitRankComponent {
     }
 
     public Builder profitRankModule(ProfitRankModule profitRankModule) {
-      c_2.a(profitRankModule);
+      Preconditions.checkNotNull(profitRankModule);
       this.profitRankModule = profitRankModule;
       return this;
     }

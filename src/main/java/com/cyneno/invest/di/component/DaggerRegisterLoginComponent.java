@@ -5,7 +5,7 @@ import com.cyneno.invest.di.module.RegisterLoginModule;
 import com.cyneno.invest.di.module.RegisterLoginModule_ProvidesRegisterLoginModuleFactory;
 import com.cyneno.invest.mvp.ui.activity.RegisterLoginActivity;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects only RegisterLoginActivity's presenter, taken from the single RegisterLoginModule held
@@ -57,7 +57,7 @@ public final class DaggerRegisterLoginComponent implements RegisterLoginComponen
     }
 
     public Builder registerLoginModule(RegisterLoginModule registerLoginModule) {
-      c_2.a(registerLoginModule);
+      Preconditions.checkNotNull(registerLoginModule);
       this.registerLoginModule = registerLoginModule;
       return this;
     }

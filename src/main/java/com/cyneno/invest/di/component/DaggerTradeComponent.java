@@ -8,7 +8,7 @@ import com.cyneno.invest.di.module.TradeModule_ProvidesMapFactory;
 import com.cyneno.invest.mvp.ui.fragment.TradeFragment;
 import com.cyneno.invest.mvp.ui.fragment.TradeFragment_MembersInjector;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects TradeFragment's presenter, app list and app map, all from the one TradeModule fixed at
@@ -63,7 +63,7 @@ public final class DaggerTradeComponent implements TradeComponent {
     }
 
     public Builder tradeModule(TradeModule tradeModule) {
-      c_2.a(tradeModule);
+      Preconditions.checkNotNull(tradeModule);
       this.tradeModule = tradeModule;
       return this;
     }

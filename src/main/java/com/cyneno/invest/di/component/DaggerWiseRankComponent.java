@@ -9,7 +9,7 @@ import com.cyneno.invest.mvp.ui.activity.WiseRankActivity;
 import com.cyneno.invest.mvp.ui.activity.WiseRankActivity_MembersInjector;
 import com.cyneno.invest.mvp.ui.adapter.WiseRankAdapter;
 
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects WiseRankActivity's presenter and ranking adapter, both from the single WiseRankModule
@@ -72,7 +72,7 @@ public final class DaggerWiseRankComponent implements WiseRankComponent {
     }
 
     public Builder wiseRankModule(WiseRankModule wiseRankModule) {
-      c_2.a(wiseRankModule);
+      Preconditions.checkNotNull(wiseRankModule);
       this.wiseRankModule = wiseRankModule;
       return this;
     }

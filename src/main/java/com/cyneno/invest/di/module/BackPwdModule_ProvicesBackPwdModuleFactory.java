@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.BackPwdPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() goes back to the module, so each caller receives its own new presenter unless
  * something outside this class keeps one.
  */
-public final class BackPwdModule_ProvicesBackPwdModuleFactory implements b_2<BackPwdPresenter> {
+public final class BackPwdModule_ProvicesBackPwdModuleFactory implements Factory<BackPwdPresenter> {
   private final BackPwdModule module;
 
   public BackPwdModule_ProvicesBackPwdModuleFactory(BackPwdModule module) {
@@ -31,7 +31,7 @@ public final class BackPwdModule_ProvicesBackPwdModuleFactory implements b_2<Bac
    */
   public static BackPwdPresenter ProvicesBackPwdModule(BackPwdModule instance) {
     BackPwdPresenter presenter = instance.ProvicesBackPwdModule();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -3,10 +3,10 @@ package com.cyneno.invest.di.module;
 import com.cyneno.invest.mvp.entity.TicketData;
 import com.cyneno.invest.mvp.ui.adapter.CouponAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  * Holds a provider for the list rather than a list, so ticketDataProvider.get() is read afresh on
  * every get() call.
  */
-public final class CouponModule_ProvidesAdapterFactory implements b_2<CouponAdapter> {
+public final class CouponModule_ProvidesAdapterFactory implements Factory<CouponAdapter> {
   private final CouponModule module;
-  private final a_2<List<TicketData>> ticketDataProvider;
+  private final Provider<List<TicketData>> ticketDataProvider;
 
-  public CouponModule_ProvidesAdapterFactory(CouponModule module, a_2<List<TicketData>> ticketDataProvider) {
+  public CouponModule_ProvidesAdapterFactory(CouponModule module, Provider<List<TicketData>> ticketDataProvider) {
     this.module = module;
     this.ticketDataProvider = ticketDataProvider;
   }
@@ -28,7 +28,7 @@ public final class CouponModule_ProvidesAdapterFactory implements b_2<CouponAdap
     return providesAdapter(module, ticketDataProvider.get());
   }
 
-  public static CouponModule_ProvidesAdapterFactory create(CouponModule module, a_2<List<TicketData>> ticketDataProvider) {
+  public static CouponModule_ProvidesAdapterFactory create(CouponModule module, Provider<List<TicketData>> ticketDataProvider) {
     return new CouponModule_ProvidesAdapterFactory(module, ticketDataProvider);
   }
 
@@ -38,7 +38,7 @@ public final class CouponModule_ProvidesAdapterFactory implements b_2<CouponAdap
    */
   public static CouponAdapter providesAdapter(CouponModule instance, List<TicketData> ticketData) {
     CouponAdapter adapter = instance.providesAdapter(ticketData);
-    c_2.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

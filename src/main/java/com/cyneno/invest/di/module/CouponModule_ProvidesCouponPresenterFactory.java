@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.CouponPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() yields a new CouponPresenter each time, because the module constructs one per call and
  * this class stores nothing.
  */
-public final class CouponModule_ProvidesCouponPresenterFactory implements b_2<CouponPresenter> {
+public final class CouponModule_ProvidesCouponPresenterFactory implements Factory<CouponPresenter> {
   private final CouponModule module;
 
   public CouponModule_ProvidesCouponPresenterFactory(CouponModule module) {
@@ -27,7 +27,7 @@ public final class CouponModule_ProvidesCouponPresenterFactory implements b_2<Co
 
   public static CouponPresenter providesCouponPresenter(CouponModule instance) {
     CouponPresenter presenter = instance.providesCouponPresenter();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

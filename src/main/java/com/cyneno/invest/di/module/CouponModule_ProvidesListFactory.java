@@ -2,8 +2,8 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.entity.TicketData;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Each get() yields a distinct empty list, so two consumers of this factory never share contents
  * through it.
  */
-public final class CouponModule_ProvidesListFactory implements b_2<List<TicketData>> {
+public final class CouponModule_ProvidesListFactory implements Factory<List<TicketData>> {
   private final CouponModule module;
 
   public CouponModule_ProvidesListFactory(CouponModule module) {
@@ -29,7 +29,7 @@ public final class CouponModule_ProvidesListFactory implements b_2<List<TicketDa
 
   public static List<TicketData> providesList(CouponModule instance) {
     List<TicketData> list = instance.providesList();
-    c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 }

@@ -3,10 +3,10 @@ package com.cyneno.invest.di.module;
 import com.cyneno.invest.mvp.entity.FollowData;
 import com.cyneno.invest.mvp.ui.adapter.FollowAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  * list2Provider.get() is read on every get(), so each adapter is built around whatever list that
  * call returns.
  */
-public final class FollowModule_ProvidesFollowAdapterFactory implements b_2<FollowAdapter> {
+public final class FollowModule_ProvidesFollowAdapterFactory implements Factory<FollowAdapter> {
   private final FollowModule module;
-  private final a_2<List<FollowData>> list2Provider;
+  private final Provider<List<FollowData>> list2Provider;
 
-  public FollowModule_ProvidesFollowAdapterFactory(FollowModule module, a_2<List<FollowData>> list2Provider) {
+  public FollowModule_ProvidesFollowAdapterFactory(FollowModule module, Provider<List<FollowData>> list2Provider) {
     this.module = module;
     this.list2Provider = list2Provider;
   }
@@ -28,7 +28,7 @@ public final class FollowModule_ProvidesFollowAdapterFactory implements b_2<Foll
     return providesFollowAdapter(module, list2Provider.get());
   }
 
-  public static FollowModule_ProvidesFollowAdapterFactory create(FollowModule module, a_2<List<FollowData>> list2Provider) {
+  public static FollowModule_ProvidesFollowAdapterFactory create(FollowModule module, Provider<List<FollowData>> list2Provider) {
     return new FollowModule_ProvidesFollowAdapterFactory(module, list2Provider);
   }
 
@@ -38,7 +38,7 @@ public final class FollowModule_ProvidesFollowAdapterFactory implements b_2<Foll
    */
   public static FollowAdapter providesFollowAdapter(FollowModule instance, List<FollowData> list2) {
     FollowAdapter adapter = instance.providesFollowAdapter(list2);
-    c_2.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

@@ -2,8 +2,8 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.entity.FollowData;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Each get() returns a fresh empty FollowData list from the module. This class reuses no list
  * across calls.
  */
-public final class FollowModule_ProvidesFollowDataFactory implements b_2<List<FollowData>> {
+public final class FollowModule_ProvidesFollowDataFactory implements Factory<List<FollowData>> {
   private final FollowModule module;
 
   public FollowModule_ProvidesFollowDataFactory(FollowModule module) {
@@ -29,7 +29,7 @@ public final class FollowModule_ProvidesFollowDataFactory implements b_2<List<Fo
 
   public static List<FollowData> providesFollowData(FollowModule instance) {
     List<FollowData> list = instance.providesFollowData();
-    c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 }

@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.FollowPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() yields a FollowPresenter that the module builds anew on every call. This class keeps no
  * instance between calls.
  */
-public final class FollowModule_ProvidesFollowModuleFactory implements b_2<FollowPresenter> {
+public final class FollowModule_ProvidesFollowModuleFactory implements Factory<FollowPresenter> {
   private final FollowModule module;
 
   public FollowModule_ProvidesFollowModuleFactory(FollowModule module) {
@@ -27,7 +27,7 @@ public final class FollowModule_ProvidesFollowModuleFactory implements b_2<Follo
 
   public static FollowPresenter providesFollowModule(FollowModule instance) {
     FollowPresenter presenter = instance.providesFollowModule();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

@@ -3,10 +3,10 @@ package com.cyneno.invest.di.module;
 import com.cyneno.invest.mvp.entity.FollowWiseData;
 import com.cyneno.invest.mvp.ui.adapter.FollowWiseAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  * listProvider.get() is read on every get(), so each FollowWiseAdapter is built around whatever
  * list that call returns.
  */
-public final class FollowModule_ProvidesWisAdapterFactory implements b_2<FollowWiseAdapter> {
+public final class FollowModule_ProvidesWisAdapterFactory implements Factory<FollowWiseAdapter> {
   private final FollowModule module;
-  private final a_2<List<FollowWiseData>> listProvider;
+  private final Provider<List<FollowWiseData>> listProvider;
 
-  public FollowModule_ProvidesWisAdapterFactory(FollowModule module, a_2<List<FollowWiseData>> listProvider) {
+  public FollowModule_ProvidesWisAdapterFactory(FollowModule module, Provider<List<FollowWiseData>> listProvider) {
     this.module = module;
     this.listProvider = listProvider;
   }
@@ -28,7 +28,7 @@ public final class FollowModule_ProvidesWisAdapterFactory implements b_2<FollowW
     return providesWisAdapter(module, listProvider.get());
   }
 
-  public static FollowModule_ProvidesWisAdapterFactory create(FollowModule module, a_2<List<FollowWiseData>> listProvider) {
+  public static FollowModule_ProvidesWisAdapterFactory create(FollowModule module, Provider<List<FollowWiseData>> listProvider) {
     return new FollowModule_ProvidesWisAdapterFactory(module, listProvider);
   }
 
@@ -38,7 +38,7 @@ public final class FollowModule_ProvidesWisAdapterFactory implements b_2<FollowW
    */
   public static FollowWiseAdapter providesWisAdapter(FollowModule instance, List<FollowWiseData> list) {
     FollowWiseAdapter adapter = instance.providesWisAdapter(list);
-    c_2.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

@@ -2,15 +2,15 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.entity.FollowWiseData;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
 /**
  * Each get() returns a fresh empty FollowWiseData list. This class reuses no list across calls.
  */
-public final class FollowModule_ProvidesWiseDataFactory implements b_2<List<FollowWiseData>> {
+public final class FollowModule_ProvidesWiseDataFactory implements Factory<List<FollowWiseData>> {
   private final FollowModule module;
 
   public FollowModule_ProvidesWiseDataFactory(FollowModule module) {
@@ -28,7 +28,7 @@ public final class FollowModule_ProvidesWiseDataFactory implements b_2<List<Foll
 
   public static List<FollowWiseData> providesWiseData(FollowModule instance) {
     List<FollowWiseData> list = instance.providesWiseData();
-    c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 }

@@ -3,10 +3,10 @@ package com.cyneno.invest.di.module;
 import com.cyneno.invest.mvp.entity.HomeDateBean;
 import com.cyneno.invest.mvp.ui.adapter.HomeAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  * listProvider.get() is read on every get(), so each HomeAdapter is built around whatever list
  * that call returns.
  */
-public final class HomeModule_ProvidesHomeAdapterFactory implements b_2<HomeAdapter> {
+public final class HomeModule_ProvidesHomeAdapterFactory implements Factory<HomeAdapter> {
   private final HomeModule module;
-  private final a_2<List<HomeDateBean>> listProvider;
+  private final Provider<List<HomeDateBean>> listProvider;
 
-  public HomeModule_ProvidesHomeAdapterFactory(HomeModule module, a_2<List<HomeDateBean>> listProvider) {
+  public HomeModule_ProvidesHomeAdapterFactory(HomeModule module, Provider<List<HomeDateBean>> listProvider) {
     this.module = module;
     this.listProvider = listProvider;
   }
@@ -28,7 +28,7 @@ public final class HomeModule_ProvidesHomeAdapterFactory implements b_2<HomeAdap
     return providesHomeAdapter(module, listProvider.get());
   }
 
-  public static HomeModule_ProvidesHomeAdapterFactory create(HomeModule module, a_2<List<HomeDateBean>> listProvider) {
+  public static HomeModule_ProvidesHomeAdapterFactory create(HomeModule module, Provider<List<HomeDateBean>> listProvider) {
     return new HomeModule_ProvidesHomeAdapterFactory(module, listProvider);
   }
 
@@ -37,7 +37,7 @@ public final class HomeModule_ProvidesHomeAdapterFactory implements b_2<HomeAdap
    */
   public static HomeAdapter providesHomeAdapter(HomeModule instance, List<HomeDateBean> list) {
     HomeAdapter adapter = instance.providesHomeAdapter(list);
-    c_2.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 }

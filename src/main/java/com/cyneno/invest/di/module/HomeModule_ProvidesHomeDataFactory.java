@@ -2,15 +2,15 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.entity.HomeDateBean;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
 /**
  * Each get() returns a fresh empty HomeDateBean list. This class never reuses a list across calls.
  */
-public final class HomeModule_ProvidesHomeDataFactory implements b_2<List<HomeDateBean>> {
+public final class HomeModule_ProvidesHomeDataFactory implements Factory<List<HomeDateBean>> {
   private final HomeModule module;
 
   public HomeModule_ProvidesHomeDataFactory(HomeModule module) {
@@ -28,7 +28,7 @@ public final class HomeModule_ProvidesHomeDataFactory implements b_2<List<HomeDa
 
   public static List<HomeDateBean> providesHomeData(HomeModule instance) {
     List<HomeDateBean> list = instance.providesHomeData();
-    c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 }

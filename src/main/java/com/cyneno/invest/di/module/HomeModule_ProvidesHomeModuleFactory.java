@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.HomePresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() yields a HomePresenter that the module creates anew on each call. This class keeps no
  * instance.
  */
-public final class HomeModule_ProvidesHomeModuleFactory implements b_2<HomePresenter> {
+public final class HomeModule_ProvidesHomeModuleFactory implements Factory<HomePresenter> {
   private final HomeModule module;
 
   public HomeModule_ProvidesHomeModuleFactory(HomeModule module) {
@@ -27,7 +27,7 @@ public final class HomeModule_ProvidesHomeModuleFactory implements b_2<HomePrese
 
   public static HomePresenter providesHomeModule(HomeModule instance) {
     HomePresenter presenter = instance.providesHomeModule();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

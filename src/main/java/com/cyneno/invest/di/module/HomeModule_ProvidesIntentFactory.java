@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import android.content.IntentFilter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new IntentFilter. Changing the action string in HomeModule.providesIntent
  * changes what every filter from here matches.
  */
-public final class HomeModule_ProvidesIntentFactory implements b_2<IntentFilter> {
+public final class HomeModule_ProvidesIntentFactory implements Factory<IntentFilter> {
   private final HomeModule module;
 
   public HomeModule_ProvidesIntentFactory(HomeModule module) {
@@ -27,7 +27,7 @@ public final class HomeModule_ProvidesIntentFactory implements b_2<IntentFilter>
 
   public static IntentFilter providesIntent(HomeModule instance) {
     IntentFilter filter = instance.providesIntent();
-    c_2.a(filter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(filter, "Cannot return null from a non-@Nullable @Provides method");
     return filter;
   }
 }

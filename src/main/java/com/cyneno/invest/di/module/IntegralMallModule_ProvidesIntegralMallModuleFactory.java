@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.IntegralMallPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() delegates to the module every time, so each call returns a separate IntegralMallPresenter
  * and this class keeps none.
  */
-public final class IntegralMallModule_ProvidesIntegralMallModuleFactory implements b_2<IntegralMallPresenter> {
+public final class IntegralMallModule_ProvidesIntegralMallModuleFactory implements Factory<IntegralMallPresenter> {
   private final IntegralMallModule module;
 
   public IntegralMallModule_ProvidesIntegralMallModuleFactory(IntegralMallModule module) {
@@ -27,7 +27,7 @@ public final class IntegralMallModule_ProvidesIntegralMallModuleFactory implemen
 
   public static IntegralMallPresenter providesIntegralMallModule(IntegralMallModule instance) {
     IntegralMallPresenter presenter = instance.providesIntegralMallModule();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 }

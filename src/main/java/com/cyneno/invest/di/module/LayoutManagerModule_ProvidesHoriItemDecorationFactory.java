@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.custom.HoriItemDecoration;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again, so every call returns a new HoriItemDecoration with spacing
  * computed from the module's context.
  */
-public final class LayoutManagerModule_ProvidesHoriItemDecorationFactory implements b_2<HoriItemDecoration> {
+public final class LayoutManagerModule_ProvidesHoriItemDecorationFactory implements Factory<HoriItemDecoration> {
   private final LayoutManagerModule module;
 
   public LayoutManagerModule_ProvidesHoriItemDecorationFactory(LayoutManagerModule module) {
@@ -27,7 +27,7 @@ public final class LayoutManagerModule_ProvidesHoriItemDecorationFactory impleme
 
   public static HoriItemDecoration providesHoriItemDecoration(LayoutManagerModule instance) {
     HoriItemDecoration decoration = instance.providesHoriItemDecoration();
-    c_2.a(decoration, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(decoration, "Cannot return null from a non-@Nullable @Provides method");
     return decoration;
   }
 }

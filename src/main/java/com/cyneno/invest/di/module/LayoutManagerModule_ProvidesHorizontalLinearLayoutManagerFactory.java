@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new horizontal, non-reversed LinearLayoutManager. The module builds it from
  * the same context every time.
  */
-public final class LayoutManagerModule_ProvidesHorizontalLinearLayoutManagerFactory implements b_2<LinearLayoutManager> {
+public final class LayoutManagerModule_ProvidesHorizontalLinearLayoutManagerFactory implements Factory<LinearLayoutManager> {
   private final LayoutManagerModule module;
 
   public LayoutManagerModule_ProvidesHorizontalLinearLayoutManagerFactory(LayoutManagerModule module) {
@@ -27,7 +27,7 @@ public final class LayoutManagerModule_ProvidesHorizontalLinearLayoutManagerFact
 
   public static LinearLayoutManager providesHorizontalLinearLayoutManager(LayoutManagerModule instance) {
     LinearLayoutManager manager = instance.providesHorizontalLinearLayoutManager();
-    c_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new LinearLayoutManager with the default orientation, built from the
  * module's stored context.
  */
-public final class LayoutManagerModule_ProvidesLinearLayoutManagerFactory implements b_2<LinearLayoutManager> {
+public final class LayoutManagerModule_ProvidesLinearLayoutManagerFactory implements Factory<LinearLayoutManager> {
   private final LayoutManagerModule module;
 
   public LayoutManagerModule_ProvidesLinearLayoutManagerFactory(LayoutManagerModule module) {
@@ -27,7 +27,7 @@ public final class LayoutManagerModule_ProvidesLinearLayoutManagerFactory implem
 
   public static LinearLayoutManager providesLinearLayoutManager(LayoutManagerModule instance) {
     LinearLayoutManager manager = instance.providesLinearLayoutManager();
-    c_2.a(manager, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(manager, "Cannot return null from a non-@Nullable @Provides method");
     return manager;
   }
 }

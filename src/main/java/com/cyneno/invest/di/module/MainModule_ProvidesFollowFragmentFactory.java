@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.ui.fragment.FollowFragment;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Serves FollowFragment objects. Each get() calls the module again, and the module builds a new
  * fragment on every call.
  */
-public final class MainModule_ProvidesFollowFragmentFactory implements b_2<FollowFragment> {
+public final class MainModule_ProvidesFollowFragmentFactory implements Factory<FollowFragment> {
   private final MainModule module;
 
   public MainModule_ProvidesFollowFragmentFactory(MainModule module) {
@@ -22,7 +22,7 @@ public final class MainModule_ProvidesFollowFragmentFactory implements b_2<Follo
 
   public static FollowFragment providesFollowFragment(MainModule module) {
     FollowFragment fragment = module.providesFollowFragment();
-    c_2.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 

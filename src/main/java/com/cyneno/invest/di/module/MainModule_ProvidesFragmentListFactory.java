@@ -8,42 +8,42 @@ import com.cyneno.invest.mvp.ui.fragment.MarketKFragment;
 import com.cyneno.invest.mvp.ui.fragment.MineFragment;
 import com.cyneno.invest.mvp.ui.fragment.TradeFragment;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 
 /**
  * Builds the fragment list from six providers: one for the list itself and one for each fragment.
  */
-public final class MainModule_ProvidesFragmentListFactory implements b_2<ArrayList<Fragment>> {
+public final class MainModule_ProvidesFragmentListFactory implements Factory<ArrayList<Fragment>> {
   private final MainModule module;
 
-  private final a_2<ArrayList<Fragment>> listProvider;
+  private final Provider<ArrayList<Fragment>> listProvider;
 
-  private final a_2<HomeFragment> homeFragmentProvider;
+  private final Provider<HomeFragment> homeFragmentProvider;
 
-  private final a_2<MarketKFragment> marketKFragmentProvider;
+  private final Provider<MarketKFragment> marketKFragmentProvider;
 
-  private final a_2<TradeFragment> tradeFragmentProvider;
+  private final Provider<TradeFragment> tradeFragmentProvider;
 
-  private final a_2<FollowFragment> followFragmentProvider;
+  private final Provider<FollowFragment> followFragmentProvider;
 
-  private final a_2<MineFragment> mineFragmentProvider;
+  private final Provider<MineFragment> mineFragmentProvider;
 
   /**
    * Providers are only stored here. None is read until get() runs.
    */
   public MainModule_ProvidesFragmentListFactory(
       MainModule module,
-      a_2<ArrayList<Fragment>> listProvider,
-      a_2<HomeFragment> homeFragmentProvider,
-      a_2<MarketKFragment> marketKFragmentProvider,
-      a_2<TradeFragment> tradeFragmentProvider,
-      a_2<FollowFragment> followFragmentProvider,
-      a_2<MineFragment> mineFragmentProvider) {
+      Provider<ArrayList<Fragment>> listProvider,
+      Provider<HomeFragment> homeFragmentProvider,
+      Provider<MarketKFragment> marketKFragmentProvider,
+      Provider<TradeFragment> tradeFragmentProvider,
+      Provider<FollowFragment> followFragmentProvider,
+      Provider<MineFragment> mineFragmentProvider) {
     this.module = module;
     this.listProvider = listProvider;
     this.homeFragmentProvider = homeFragmentProvider;
@@ -55,12 +55,12 @@ public final class MainModule_ProvidesFragmentListFactory implements b_2<ArrayLi
 
   public static MainModule_ProvidesFragmentListFactory create(
       MainModule module,
-      a_2<ArrayList<Fragment>> listProvider,
-      a_2<HomeFragment> homeFragmentProvider,
-      a_2<MarketKFragment> marketKFragmentProvider,
-      a_2<TradeFragment> tradeFragmentProvider,
-      a_2<FollowFragment> followFragmentProvider,
-      a_2<MineFragment> mineFragmentProvider) {
+      Provider<ArrayList<Fragment>> listProvider,
+      Provider<HomeFragment> homeFragmentProvider,
+      Provider<MarketKFragment> marketKFragmentProvider,
+      Provider<TradeFragment> tradeFragmentProvider,
+      Provider<FollowFragment> followFragmentProvider,
+      Provider<MineFragment> mineFragmentProvider) {
     return new MainModule_ProvidesFragmentListFactory(module, listProvider, homeFragmentProvider, marketKFragmentProvider, tradeFragmentProvider, followFragmentProvider, mineFragmentProvider);
   }
 
@@ -70,7 +70,7 @@ public final class MainModule_ProvidesFragmentListFactory implements b_2<ArrayLi
    */
   public static ArrayList<Fragment> providesFragmentList(MainModule module, ArrayList<Fragment> list, HomeFragment homeFragment, MarketKFragment marketKFragment, TradeFragment tradeFragment, FollowFragment followFragment, MineFragment mineFragment) {
     ArrayList<Fragment> fragments = module.providesFragmentList(list, homeFragment, marketKFragment, tradeFragment, followFragment, mineFragment);
-    c_2.a(fragments, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(fragments, "Cannot return null from a non-@Nullable @Provides method");
     return fragments;
   }
 

@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.ui.fragment.HomeFragment;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Serves HomeFragment objects. Each get() calls the module anew, and the module constructs a new
  * fragment every time.
  */
-public final class MainModule_ProvidesHomeFragmentFactory implements b_2<HomeFragment> {
+public final class MainModule_ProvidesHomeFragmentFactory implements Factory<HomeFragment> {
   private final MainModule module;
 
   public MainModule_ProvidesHomeFragmentFactory(MainModule module) {
@@ -22,7 +22,7 @@ public final class MainModule_ProvidesHomeFragmentFactory implements b_2<HomeFra
 
   public static HomeFragment providesHomeFragment(MainModule module) {
     HomeFragment fragment = module.providesHomeFragment();
-    c_2.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 

@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import android.content.IntentFilter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again, so every caller receives its own IntentFilter holding the
  * twelve actions.
  */
-public final class MainModule_ProvidesIntentFilterFactory implements b_2<IntentFilter> {
+public final class MainModule_ProvidesIntentFilterFactory implements Factory<IntentFilter> {
   private final MainModule module;
 
   public MainModule_ProvidesIntentFilterFactory(MainModule module) {
@@ -22,7 +22,7 @@ public final class MainModule_ProvidesIntentFilterFactory implements b_2<IntentF
 
   public static IntentFilter providesIntentFilter(MainModule module) {
     IntentFilter filter = module.providesIntentFilter();
-    c_2.a(filter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(filter, "Cannot return null from a non-@Nullable @Provides method");
     return filter;
   }
 

@@ -2,8 +2,8 @@ package com.cyneno.invest.di.module;
 
 import android.support.v4.app.Fragment;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Each get() yields a new empty list. Callers that must share one list have to get it once and
  * pass that instance on.
  */
-public final class MainModule_ProvidesListFactory implements b_2<ArrayList<Fragment>> {
+public final class MainModule_ProvidesListFactory implements Factory<ArrayList<Fragment>> {
   private final MainModule module;
 
   public MainModule_ProvidesListFactory(MainModule module) {
@@ -24,7 +24,7 @@ public final class MainModule_ProvidesListFactory implements b_2<ArrayList<Fragm
 
   public static ArrayList<Fragment> providesList(MainModule module) {
     ArrayList<Fragment> list = module.providesList();
-    c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 

@@ -2,10 +2,10 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.MainPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MainModule_ProvidesMainPresentFactory implements b_2<MainPresenter> {
+public final class MainModule_ProvidesMainPresentFactory implements Factory<MainPresenter> {
   private final MainModule module;
 
   public MainModule_ProvidesMainPresentFactory(MainModule module) {
@@ -18,7 +18,7 @@ public final class MainModule_ProvidesMainPresentFactory implements b_2<MainPres
 
   public static MainPresenter providesMainPresent(MainModule module) {
     MainPresenter presenter = module.providesMainPresent();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.ui.fragment.MarketKFragment;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Serves MarketKFragment objects. Each get() calls the module again, and the module builds a new
  * fragment on every call.
  */
-public final class MainModule_ProvidesMarketKFragmentFactory implements b_2<MarketKFragment> {
+public final class MainModule_ProvidesMarketKFragmentFactory implements Factory<MarketKFragment> {
   private final MainModule module;
 
   public MainModule_ProvidesMarketKFragmentFactory(MainModule module) {
@@ -22,7 +22,7 @@ public final class MainModule_ProvidesMarketKFragmentFactory implements b_2<Mark
 
   public static MarketKFragment providesMarketKFragment(MainModule module) {
     MarketKFragment fragment = module.providesMarketKFragment();
-    c_2.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 

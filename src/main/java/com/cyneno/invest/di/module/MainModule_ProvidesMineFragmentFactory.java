@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.ui.fragment.MineFragment;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Serves MineFragment objects. Each get() calls the module anew, and the module constructs a new
  * fragment each time.
  */
-public final class MainModule_ProvidesMineFragmentFactory implements b_2<MineFragment> {
+public final class MainModule_ProvidesMineFragmentFactory implements Factory<MineFragment> {
   private final MainModule module;
 
   public MainModule_ProvidesMineFragmentFactory(MainModule module) {
@@ -22,7 +22,7 @@ public final class MainModule_ProvidesMineFragmentFactory implements b_2<MineFra
 
   public static MineFragment providesMineFragment(MainModule module) {
     MineFragment fragment = module.providesMineFragment();
-    c_2.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 

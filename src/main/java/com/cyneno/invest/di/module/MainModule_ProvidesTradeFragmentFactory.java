@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.ui.fragment.TradeFragment;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Serves TradeFragment objects. Each get() calls the module anew, and the module constructs a new
  * fragment each time.
  */
-public final class MainModule_ProvidesTradeFragmentFactory implements b_2<TradeFragment> {
+public final class MainModule_ProvidesTradeFragmentFactory implements Factory<TradeFragment> {
   private final MainModule module;
 
   public MainModule_ProvidesTradeFragmentFactory(MainModule module) {
@@ -22,7 +22,7 @@ public final class MainModule_ProvidesTradeFragmentFactory implements b_2<TradeF
 
   public static TradeFragment providesTradeFragment(MainModule module) {
     TradeFragment fragment = module.providesTradeFragment();
-    c_2.a(fragment, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(fragment, "Cannot return null from a non-@Nullable @Provides method");
     return fragment;
   }
 

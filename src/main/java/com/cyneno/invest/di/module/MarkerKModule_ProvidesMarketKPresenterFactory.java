@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.MarketKPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new MarketKPresenter. The module keeps no instance between calls, so
  * callers never share one.
  */
-public final class MarkerKModule_ProvidesMarketKPresenterFactory implements b_2<MarketKPresenter> {
+public final class MarkerKModule_ProvidesMarketKPresenterFactory implements Factory<MarketKPresenter> {
   private final MarkerKModule module;
 
   public MarkerKModule_ProvidesMarketKPresenterFactory(MarkerKModule module) {
@@ -22,7 +22,7 @@ public final class MarkerKModule_ProvidesMarketKPresenterFactory implements b_2<
 
   public static MarketKPresenter providesMarketKPresenter(MarkerKModule module) {
     MarketKPresenter presenter = module.providesMarketKPresenter();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

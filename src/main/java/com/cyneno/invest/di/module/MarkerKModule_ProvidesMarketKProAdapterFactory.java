@@ -3,10 +3,10 @@ package com.cyneno.invest.di.module;
 import com.cyneno.invest.mvp.ui.adapter.MarketKProAdapter;
 import com.elvilix.operate.model.ProGroupBean;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -14,26 +14,26 @@ import java.util.List;
  * Needs a list provider. Each get() fetches a list from it first and then builds a new adapter
  * over that list.
  */
-public final class MarkerKModule_ProvidesMarketKProAdapterFactory implements b_2<MarketKProAdapter> {
+public final class MarkerKModule_ProvidesMarketKProAdapterFactory implements Factory<MarketKProAdapter> {
   private final MarkerKModule module;
 
-  private final a_2<List<ProGroupBean>> listProProvider;
+  private final Provider<List<ProGroupBean>> listProProvider;
 
   public MarkerKModule_ProvidesMarketKProAdapterFactory(MarkerKModule module,
-      a_2<List<ProGroupBean>> listProProvider) {
+      Provider<List<ProGroupBean>> listProProvider) {
     this.module = module;
     this.listProProvider = listProProvider;
   }
 
   public static MarkerKModule_ProvidesMarketKProAdapterFactory create(MarkerKModule module,
-      a_2<List<ProGroupBean>> listProProvider) {
+      Provider<List<ProGroupBean>> listProProvider) {
     return new MarkerKModule_ProvidesMarketKProAdapterFactory(module, listProProvider);
   }
 
   public static MarketKProAdapter providesMarketKProAdapter(MarkerKModule module,
       List<ProGroupBean> proGroupBeans) {
     MarketKProAdapter adapter = module.providesMarketKProAdapter(proGroupBeans);
-    c_2.a(adapter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(adapter, "Cannot return null from a non-@Nullable @Provides method");
     return adapter;
   }
 

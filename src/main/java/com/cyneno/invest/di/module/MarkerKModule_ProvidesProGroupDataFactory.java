@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.elvilix.operate.model.ProGroupBean;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new, empty ProGroupBean. The module holds no instance, so callers never
  * share one.
  */
-public final class MarkerKModule_ProvidesProGroupDataFactory implements b_2<ProGroupBean> {
+public final class MarkerKModule_ProvidesProGroupDataFactory implements Factory<ProGroupBean> {
   private final MarkerKModule module;
 
   public MarkerKModule_ProvidesProGroupDataFactory(MarkerKModule module) {
@@ -22,7 +22,7 @@ public final class MarkerKModule_ProvidesProGroupDataFactory implements b_2<ProG
 
   public static ProGroupBean providesProGroupData(MarkerKModule module) {
     ProGroupBean bean = module.providesProGroupData();
-    c_2.a(bean, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(bean, "Cannot return null from a non-@Nullable @Provides method");
     return bean;
   }
 

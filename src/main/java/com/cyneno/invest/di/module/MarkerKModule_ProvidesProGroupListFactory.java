@@ -2,8 +2,8 @@ package com.cyneno.invest.di.module;
 
 import com.elvilix.operate.model.ProGroupBean;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Each get() returns a new empty list. Callers that must see the same list need to fetch it once
  * and share it.
  */
-public final class MarkerKModule_ProvidesProGroupListFactory implements b_2<List<ProGroupBean>> {
+public final class MarkerKModule_ProvidesProGroupListFactory implements Factory<List<ProGroupBean>> {
   private final MarkerKModule module;
 
   public MarkerKModule_ProvidesProGroupListFactory(MarkerKModule module) {
@@ -24,7 +24,7 @@ public final class MarkerKModule_ProvidesProGroupListFactory implements b_2<List
 
   public static List<ProGroupBean> providesProGroupList(MarkerKModule module) {
     List<ProGroupBean> list = module.providesProGroupList();
-    c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
     return list;
   }
 

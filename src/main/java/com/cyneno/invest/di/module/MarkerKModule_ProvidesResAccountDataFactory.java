@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.elvilix.operate.model.ResAccountBean;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new ResAccountBean. The module keeps no instance, so separate callers never
  * share one.
  */
-public final class MarkerKModule_ProvidesResAccountDataFactory implements b_2<ResAccountBean> {
+public final class MarkerKModule_ProvidesResAccountDataFactory implements Factory<ResAccountBean> {
   private final MarkerKModule module;
 
   public MarkerKModule_ProvidesResAccountDataFactory(MarkerKModule module) {
@@ -22,7 +22,7 @@ public final class MarkerKModule_ProvidesResAccountDataFactory implements b_2<Re
 
   public static ResAccountBean providesResAccountData(MarkerKModule module) {
     ResAccountBean bean = module.providesResAccountData();
-    c_2.a(bean, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(bean, "Cannot return null from a non-@Nullable @Provides method");
     return bean;
   }
 

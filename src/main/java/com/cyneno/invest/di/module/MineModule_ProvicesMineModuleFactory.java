@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.MinePresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new MinePresenter. The static method keeps the module method's name and
  * needs no factory instance.
  */
-public final class MineModule_ProvicesMineModuleFactory implements b_2<MinePresenter> {
+public final class MineModule_ProvicesMineModuleFactory implements Factory<MinePresenter> {
   private final MineModule module;
 
   public MineModule_ProvicesMineModuleFactory(MineModule module) {
@@ -18,7 +18,7 @@ public final class MineModule_ProvicesMineModuleFactory implements b_2<MinePrese
 
   public static MinePresenter ProvicesMineModule(MineModule module) {
     MinePresenter presenter = module.ProvicesMineModule();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.ProfitRankPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() returns a new ProfitRankPresenter. The static method lets callers that hold only the
  * module obtain one without creating a factory.
  */
-public final class ProfitRankModule_ProvidesProfitRankModuleFactory implements b_2<ProfitRankPresenter> {
+public final class ProfitRankModule_ProvidesProfitRankModuleFactory implements Factory<ProfitRankPresenter> {
   private final ProfitRankModule module;
 
   public ProfitRankModule_ProvidesProfitRankModuleFactory(ProfitRankModule module) {
@@ -22,7 +22,7 @@ public final class ProfitRankModule_ProvidesProfitRankModuleFactory implements b
 
   public static ProfitRankPresenter providesProfitRankModule(ProfitRankModule module) {
     ProfitRankPresenter presenter = module.providesProfitRankModule();
-    c_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
     return presenter;
   }
 

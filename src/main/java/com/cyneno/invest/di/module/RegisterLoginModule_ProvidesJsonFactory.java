@@ -1,7 +1,7 @@
 package com.cyneno.invest.di.module;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Each get() returns a new, empty JSONObject, so whatever one caller puts into it never reaches
  * another caller.
  */
-public final class RegisterLoginModule_ProvidesJsonFactory implements b_2<JSONObject> {
+public final class RegisterLoginModule_ProvidesJsonFactory implements Factory<JSONObject> {
   private final RegisterLoginModule module;
 
   public RegisterLoginModule_ProvidesJsonFactory(RegisterLoginModule module) {
@@ -22,7 +22,7 @@ public final class RegisterLoginModule_ProvidesJsonFactory implements b_2<JSONOb
 
   public static JSONObject providesJson(RegisterLoginModule module) {
     JSONObject object = module.providesJson();
-    c_2.a(object, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(object, "Cannot return null from a non-@Nullable @Provides method");
     return object;
   }
 

@@ -2,15 +2,15 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.RegisterLoginPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RegisterLoginPresenter by delegating to
  * RegisterLoginModule.providesRegisterLoginModule. The module reference given to the constructor
  * is held for every later get().
  */
-public final class RegisterLoginModule_ProvidesRegisterLoginModuleFactory implements b_2<RegisterLoginPresenter> {
+public final class RegisterLoginModule_ProvidesRegisterLoginModuleFactory implements Factory<RegisterLoginPresenter> {
     private final RegisterLoginModule module;
 
     public RegisterLoginModule_ProvidesRegisterLoginModuleFactory(RegisterLoginModule module) {
@@ -28,12 +28,12 @@ public final class RegisterLoginModule_ProvidesRegisterLoginModuleFactory implem
 
     /**
      * Static, so callers can obtain the presenter without a factory instance. The module's result
-     * goes through c_2.a with the null message before it is returned.
+     * goes through Preconditions.checkNotNull with the null message before it is returned.
      */
     public static RegisterLoginPresenter providesRegisterLoginModule(RegisterLoginModule module) {
         RegisterLoginPresenter registerLoginPresenter = module.providesRegisterLoginModule();
 
-        c_2.a(registerLoginPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(registerLoginPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return registerLoginPresenter;
     }
 }

@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.TradePresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to TradeModule.provicesTradeModule, which builds a new TradePresenter. Each get()
  * therefore returns a distinct presenter.
  */
-public final class TradeModule_ProvicesTradeModuleFactory implements b_2<TradePresenter> {
+public final class TradeModule_ProvicesTradeModuleFactory implements Factory<TradePresenter> {
     private final TradeModule module;
 
     public TradeModule_ProvicesTradeModuleFactory(TradeModule module) {
@@ -26,12 +26,12 @@ public final class TradeModule_ProvicesTradeModuleFactory implements b_2<TradePr
     }
 
     /**
-     * The module's result is handed to c_2.a with the null message before it is returned.
+     * The module's result is handed to Preconditions.checkNotNull with the null message before it is returned.
      */
     public static TradePresenter provicesTradeModule(TradeModule module) {
         TradePresenter tradePresenter = module.provicesTradeModule();
 
-        c_2.a(tradePresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(tradePresenter, "Cannot return null from a non-@Nullable @Provides method");
         return tradePresenter;
     }
 }

@@ -2,8 +2,8 @@ package com.cyneno.invest.di.module;
 
 import com.elvilix.operate.model.AppInfoBean;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * get() calls TradeModule.providesList every time, so each caller receives its own empty
  * ArrayList. Additions made by one caller are not visible to another.
  */
-public final class TradeModule_ProvidesListFactory implements b_2<List<AppInfoBean>> {
+public final class TradeModule_ProvidesListFactory implements Factory<List<AppInfoBean>> {
     private final TradeModule module;
 
     public TradeModule_ProvidesListFactory(TradeModule module) {
@@ -28,13 +28,13 @@ public final class TradeModule_ProvidesListFactory implements b_2<List<AppInfoBe
     }
 
     /**
-     * The list goes through c_2.a with the null message before it is returned.
+     * The list goes through Preconditions.checkNotNull with the null message before it is returned.
      */
     public static List<AppInfoBean> providesList(TradeModule module) {
         List<AppInfoBean> list = module.providesList();
 
 
-        c_2.a(list, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(list, "Cannot return null from a non-@Nullable @Provides method");
         return list;
     }
 }

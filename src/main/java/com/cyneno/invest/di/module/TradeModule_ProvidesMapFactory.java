@@ -2,8 +2,8 @@ package com.cyneno.invest.di.module;
 
 import com.elvilix.operate.model.AppInfoBean;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ import java.util.Map;
  * get() calls TradeModule.providesMap every time, so each caller receives its own empty HashMap
  * keyed by String. Entries are never shared between callers.
  */
-public final class TradeModule_ProvidesMapFactory implements b_2<Map<String, AppInfoBean>> {
+public final class TradeModule_ProvidesMapFactory implements Factory<Map<String, AppInfoBean>> {
     private final TradeModule module;
 
     public TradeModule_ProvidesMapFactory(TradeModule module) {
@@ -29,12 +29,12 @@ public final class TradeModule_ProvidesMapFactory implements b_2<Map<String, App
     }
 
     /**
-     * The map goes through c_2.a with the null message before it is returned.
+     * The map goes through Preconditions.checkNotNull with the null message before it is returned.
      */
     public static Map<String, AppInfoBean> providesMap(TradeModule module) {
       Map<String, AppInfoBean> map = module.providesMap();
 
-        c_2.a(map, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(map, "Cannot return null from a non-@Nullable @Provides method");
         return map;
     }
 }

@@ -2,14 +2,14 @@ package com.cyneno.invest.di.module;
 
 import com.cyneno.invest.mvp.presenter.WiseRankPresenter;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to WiseRankModule.providesWiseRankModule, which builds a new WiseRankPresenter. Each
  * get() returns a distinct presenter.
  */
-public final class WiseRankModule_ProvidesWiseRankModuleFactory implements b_2<WiseRankPresenter> {
+public final class WiseRankModule_ProvidesWiseRankModuleFactory implements Factory<WiseRankPresenter> {
     private final WiseRankModule module;
 
     public WiseRankModule_ProvidesWiseRankModuleFactory(WiseRankModule module) {
@@ -26,12 +26,12 @@ public final class WiseRankModule_ProvidesWiseRankModuleFactory implements b_2<W
     }
 
     /**
-     * The presenter goes through c_2.a with the null message before it is returned.
+     * The presenter goes through Preconditions.checkNotNull with the null message before it is returned.
      */
     public static WiseRankPresenter providesWiseRankModule(WiseRankModule module) {
         WiseRankPresenter followPresenter = module.providesWiseRankModule();
 
-        c_2.a(followPresenter, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(followPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return followPresenter;
     }
 }

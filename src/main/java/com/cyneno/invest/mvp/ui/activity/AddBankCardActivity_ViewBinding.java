@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.elvilix.operate.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.cyneno.invest.R;
 import com.elvilix.operate.view.TitleBar;

@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyneno.invest.R;
 import com.elvilix.operate.view.GreenSeeekBar;
@@ -35,36 +35,36 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_order_type = c_2.b(source, R.id.tv_order_type, "field 'tv_order_type'", TextView.class);
-    target.tv_pro_name = c_2.b(source, R.id.tv_pro_name, "field 'tv_pro_name'", TextView.class);
-    target.tv_amount = c_2.b(source, R.id.tv_amount, "field 'tv_amount'", TextView.class);
-    target.tv_profit = c_2.b(source, R.id.tv_profit, "field 'tv_profit'", TextView.class);
-    target.tv_build_price = c_2.b(source, R.id.tv_build_price, "field 'tv_build_price'", TextView.class);
-    target.tv_new_price = c_2.b(source, R.id.tv_new_price, "field 'tv_new_price'", TextView.class);
-    target.tv_buy_charge = c_2.b(source, R.id.tv_buy_charge, "field 'tv_buy_charge'", TextView.class);
-    target.tv_pay_type = c_2.b(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
-    target.tv_poundage = c_2.b(source, R.id.tv_poundage, "field 'tv_poundage'", TextView.class);
-    target.tv_deferred_text = c_2.b(source, R.id.tv_deferred_text, "field 'tv_deferred_text'", TextView.class);
-    target.tv_deferred = c_2.b(source, R.id.tv_deferred, "field 'tv_deferred'", TextView.class);
-    target.tv_create_time = c_2.b(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
-    target.sbr_up = c_2.b(source, R.id.sbr_up, "field 'sbr_up'", RedSeeekBar.class);
-    target.sbr_down = c_2.b(source, R.id.sbr_down, "field 'sbr_down'", GreenSeeekBar.class);
-    target.cb_deferred = c_2.b(source, R.id.cb_deferred, "field 'cb_deferred'", CheckBox.class);
+    target.tv_order_type = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tv_order_type'", TextView.class);
+    target.tv_pro_name = Utils.findRequiredViewAsType(source, R.id.tv_pro_name, "field 'tv_pro_name'", TextView.class);
+    target.tv_amount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tv_amount'", TextView.class);
+    target.tv_profit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tv_profit'", TextView.class);
+    target.tv_build_price = Utils.findRequiredViewAsType(source, R.id.tv_build_price, "field 'tv_build_price'", TextView.class);
+    target.tv_new_price = Utils.findRequiredViewAsType(source, R.id.tv_new_price, "field 'tv_new_price'", TextView.class);
+    target.tv_buy_charge = Utils.findRequiredViewAsType(source, R.id.tv_buy_charge, "field 'tv_buy_charge'", TextView.class);
+    target.tv_pay_type = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
+    target.tv_poundage = Utils.findRequiredViewAsType(source, R.id.tv_poundage, "field 'tv_poundage'", TextView.class);
+    target.tv_deferred_text = Utils.findRequiredViewAsType(source, R.id.tv_deferred_text, "field 'tv_deferred_text'", TextView.class);
+    target.tv_deferred = Utils.findRequiredViewAsType(source, R.id.tv_deferred, "field 'tv_deferred'", TextView.class);
+    target.tv_create_time = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'tv_create_time'", TextView.class);
+    target.sbr_up = Utils.findRequiredViewAsType(source, R.id.sbr_up, "field 'sbr_up'", RedSeeekBar.class);
+    target.sbr_down = Utils.findRequiredViewAsType(source, R.id.sbr_down, "field 'sbr_down'", GreenSeeekBar.class);
+    target.cb_deferred = Utils.findRequiredViewAsType(source, R.id.cb_deferred, "field 'cb_deferred'", CheckBox.class);
     // The cancel and confirm views are kept in fields only so that unbind() can detach their
     // listeners later.
-    view = c_2.a(source, R.id.bt_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onClick'");
     view2131296334 = view;
     // Both buttons go to the same target.onClick, which has to tell them apart by the view it is
     // given.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.a(source, R.id.bt_confirm, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'onClick'");
     view2131296352 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

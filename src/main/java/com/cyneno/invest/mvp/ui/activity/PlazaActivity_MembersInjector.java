@@ -2,34 +2,34 @@ package com.cyneno.invest.mvp.ui.activity;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.cyneno.invest.app.base.BaseActivity_MembersInjector;
 import com.cyneno.invest.mvp.presenter.PlazaPresenter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter and the linearLayoutManager field into a PlazaActivity.
  */
-public final class PlazaActivity_MembersInjector implements b_2<PlazaActivity> {
+public final class PlazaActivity_MembersInjector implements MembersInjector<PlazaActivity> {
 
-  private final a_2<PlazaPresenter> mPresenterProvider;
+  private final Provider<PlazaPresenter> mPresenterProvider;
 
-  private final a_2<LinearLayoutManager> linearLayoutManagerProvider;
+  private final Provider<LinearLayoutManager> linearLayoutManagerProvider;
 
 
   public PlazaActivity_MembersInjector(
-      a_2<PlazaPresenter> mPresenterProvider,
-   a_2<LinearLayoutManager> linearLayoutManagerProvider  ) {
+      Provider<PlazaPresenter> mPresenterProvider,
+   Provider<LinearLayoutManager> linearLayoutManagerProvider  ) {
     this.mPresenterProvider = mPresenterProvider;
     this.linearLayoutManagerProvider = linearLayoutManagerProvider;
 
   }
 
-  public static b_2<PlazaActivity> create(
-      a_2<PlazaPresenter> mPresenterProvider,
-       a_2<LinearLayoutManager> linearLayoutManagerProvider) {
+  public static MembersInjector<PlazaActivity> create(
+      Provider<PlazaPresenter> mPresenterProvider,
+       Provider<LinearLayoutManager> linearLayoutManagerProvider) {
     return new PlazaActivity_MembersInjector(mPresenterProvider, linearLayoutManagerProvider);
   }
 

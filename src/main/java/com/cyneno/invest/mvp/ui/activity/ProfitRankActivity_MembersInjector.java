@@ -1,24 +1,24 @@
 package com.cyneno.invest.mvp.ui.activity;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.cyneno.invest.app.base.BaseActivity_MembersInjector;
 import com.cyneno.invest.mvp.presenter.ProfitRankPresenter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injects only the presenter, through the base activity injector.
  */
-public final class ProfitRankActivity_MembersInjector implements b_2<ProfitRankActivity> {
-  private final a_2<ProfitRankPresenter> mPresenterProvider;
+public final class ProfitRankActivity_MembersInjector implements MembersInjector<ProfitRankActivity> {
+  private final Provider<ProfitRankPresenter> mPresenterProvider;
 
-  public ProfitRankActivity_MembersInjector(a_2<ProfitRankPresenter> mPresenterProvider) {
+  public ProfitRankActivity_MembersInjector(Provider<ProfitRankPresenter> mPresenterProvider) {
     this.mPresenterProvider = mPresenterProvider;
   }
 
-  public static b_2<ProfitRankActivity> create(
-      a_2<ProfitRankPresenter> mPresenterProvider) {
+  public static MembersInjector<ProfitRankActivity> create(
+      Provider<ProfitRankPresenter> mPresenterProvider) {
     return new ProfitRankActivity_MembersInjector(mPresenterProvider);
   }
 

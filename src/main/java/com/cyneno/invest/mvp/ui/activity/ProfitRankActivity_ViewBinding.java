@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import com.cyneno.invest.R;
 
@@ -25,8 +25,8 @@ public class ProfitRankActivity_ViewBinding implements Unbinder {
   public ProfitRankActivity_ViewBinding(ProfitRankActivity target, View source) {
     this.target = target;
 
-    target.rv_content = c_2.b(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
-    target.swipe_refresh = c_2.b(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
+    target.rv_content = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rv_content'", RecyclerView.class);
+    target.swipe_refresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipe_refresh'", SwipeRefreshLayout.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cyneno.invest.mvp.ui.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.cyneno.invest.app.base.BaseFragment_MembersInjector;
 import com.cyneno.invest.custom.HoriItemDecoration;
@@ -12,32 +12,32 @@ import com.cyneno.invest.mvp.presenter.FollowPresenter;
 import com.cyneno.invest.mvp.ui.adapter.FollowAdapter;
 import com.cyneno.invest.mvp.ui.adapter.FollowWiseAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
 /**
  * 将FollowFragment的成员变量注入FollowFragment
  */
-public final class FollowFragment_MembersInjector implements b_2<FollowFragment> {
+public final class FollowFragment_MembersInjector implements MembersInjector<FollowFragment> {
     /**
      * One provider per injected field. Fields are assigned from these each time injectMembers
      * runs.
      */
-    private final a_2<FollowPresenter> mPresenterProvider;
-    private final a_2<LinearLayoutManager> horManagerProvider;
-    private final a_2<LinearLayoutManager> verManagerProvider;
-    private final a_2<HoriItemDecoration> horItemDecorProvider;
-    private final a_2<List<FollowWiseData>> listWiseProvider;
-    private final a_2<List<FollowData>> listFollowProvider;
-    private final a_2<FollowAdapter> followAdapterProvider;
-    private final a_2<FollowWiseAdapter> wiseAdapterProvider;
+    private final Provider<FollowPresenter> mPresenterProvider;
+    private final Provider<LinearLayoutManager> horManagerProvider;
+    private final Provider<LinearLayoutManager> verManagerProvider;
+    private final Provider<HoriItemDecoration> horItemDecorProvider;
+    private final Provider<List<FollowWiseData>> listWiseProvider;
+    private final Provider<List<FollowData>> listFollowProvider;
+    private final Provider<FollowAdapter> followAdapterProvider;
+    private final Provider<FollowWiseAdapter> wiseAdapterProvider;
 
     /**
      * Arguments must come in this order, matching the field order. Two of them have the same
      * LinearLayoutManager type, so swapping them would still compile.
      */
-    public FollowFragment_MembersInjector(a_2<FollowPresenter> mPresenterProvider, a_2<LinearLayoutManager> horManagerProvider, a_2<LinearLayoutManager> verManagerProvider, a_2<HoriItemDecoration> horItemDecorProvider, a_2<List<FollowWiseData>> listWiseProvider, a_2<List<FollowData>> listFollowProvider, a_2<FollowAdapter> followAdapterProvider, a_2<FollowWiseAdapter> wiseAdapterProvider) {
+    public FollowFragment_MembersInjector(Provider<FollowPresenter> mPresenterProvider, Provider<LinearLayoutManager> horManagerProvider, Provider<LinearLayoutManager> verManagerProvider, Provider<HoriItemDecoration> horItemDecorProvider, Provider<List<FollowWiseData>> listWiseProvider, Provider<List<FollowData>> listFollowProvider, Provider<FollowAdapter> followAdapterProvider, Provider<FollowWiseAdapter> wiseAdapterProvider) {
         this.mPresenterProvider = mPresenterProvider;
         this.horManagerProvider = horManagerProvider;
         this.verManagerProvider = verManagerProvider;
@@ -51,7 +51,7 @@ public final class FollowFragment_MembersInjector implements b_2<FollowFragment>
     /**
      * Static factory equivalent to the constructor, with the same argument order.
      */
-    public static b_2<FollowFragment> create(a_2<FollowPresenter> mPresenterProvider, a_2<LinearLayoutManager> horManagerProvider, a_2<LinearLayoutManager> verManagerProvider, a_2<HoriItemDecoration> horItemDecorProvider, a_2<List<FollowWiseData>> listWiseProvider, a_2<List<FollowData>> listFollowProvider, a_2<FollowAdapter> followAdapterProvider, a_2<FollowWiseAdapter> wiseAdapterProvider) {
+    public static MembersInjector<FollowFragment> create(Provider<FollowPresenter> mPresenterProvider, Provider<LinearLayoutManager> horManagerProvider, Provider<LinearLayoutManager> verManagerProvider, Provider<HoriItemDecoration> horItemDecorProvider, Provider<List<FollowWiseData>> listWiseProvider, Provider<List<FollowData>> listFollowProvider, Provider<FollowAdapter> followAdapterProvider, Provider<FollowWiseAdapter> wiseAdapterProvider) {
         return new FollowFragment_MembersInjector(mPresenterProvider, horManagerProvider, verManagerProvider, horItemDecorProvider, listWiseProvider, listFollowProvider, followAdapterProvider, wiseAdapterProvider);
     }
 

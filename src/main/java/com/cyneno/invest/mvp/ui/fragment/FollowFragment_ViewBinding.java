@@ -8,8 +8,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyneno.invest.R;
 import com.elvilix.operate.view.CreateOrderDialog;
@@ -43,68 +43,68 @@ public class FollowFragment_ViewBinding implements Unbinder {
     View view;
     // The message string names the field and method; it only describes the failure if the view
     // lookup fails.
-    view = c_2.a(source, R.id.tv_follow_more, "field 'tvFollowMore' and method 'onViewClicked'");
-    target.tvFollowMore = c_2.a(view, R.id.tv_follow_more, "field 'tvFollowMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow_more, "field 'tvFollowMore' and method 'onViewClicked'");
+    target.tvFollowMore = Utils.castView(view, R.id.tv_follow_more, "field 'tvFollowMore'", TextView.class);
     tvFollowMoreView = view;
     // Every clickable view is sent to the same onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rvWise = c_2.b(source, R.id.rv_wise, "field 'rvWise'", RecyclerView.class);
-    view = c_2.a(source, R.id.rb_follow_def, "field 'rbFollowDef' and method 'onViewClicked'");
-    target.rbFollowDef = c_2.a(view, R.id.rb_follow_def, "field 'rbFollowDef'", RadioButton.class);
+    target.rvWise = Utils.findRequiredViewAsType(source, R.id.rv_wise, "field 'rvWise'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rb_follow_def, "field 'rbFollowDef' and method 'onViewClicked'");
+    target.rbFollowDef = Utils.castView(view, R.id.rb_follow_def, "field 'rbFollowDef'", RadioButton.class);
     rbFollowDefView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.rb_follow_profit, "field 'rbFollowProfit' and method 'onViewClicked'");
-    target.rbFollowProfit = c_2.a(view, R.id.rb_follow_profit, "field 'rbFollowProfit'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_follow_profit, "field 'rbFollowProfit' and method 'onViewClicked'");
+    target.rbFollowProfit = Utils.castView(view, R.id.rb_follow_profit, "field 'rbFollowProfit'", RadioButton.class);
     rbFollowProfitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.rb_follow_win, "field 'rbFollowWin' and method 'onViewClicked'");
-    target.rbFollowWin = c_2.a(view, R.id.rb_follow_win, "field 'rbFollowWin'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_follow_win, "field 'rbFollowWin' and method 'onViewClicked'");
+    target.rbFollowWin = Utils.castView(view, R.id.rb_follow_win, "field 'rbFollowWin'", RadioButton.class);
     rbFollowWinView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.rb_follow_level, "field 'rbFollowLevel' and method 'onViewClicked'");
-    target.rbFollowLevel = c_2.a(view, R.id.rb_follow_level, "field 'rbFollowLevel'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_follow_level, "field 'rbFollowLevel' and method 'onViewClicked'");
+    target.rbFollowLevel = Utils.castView(view, R.id.rb_follow_level, "field 'rbFollowLevel'", RadioButton.class);
     rbFollowLevelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.rb_follow_pro, "field 'rbFollowPro' and method 'onViewClicked'");
-    target.rbFollowPro = c_2.a(view, R.id.rb_follow_pro, "field 'rbFollowPro'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_follow_pro, "field 'rbFollowPro' and method 'onViewClicked'");
+    target.rbFollowPro = Utils.castView(view, R.id.rb_follow_pro, "field 'rbFollowPro'", RadioButton.class);
     rbFollowProView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rgGroup = c_2.b(source, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
-    target.rvFollow = c_2.b(source, R.id.rv_follow, "field 'rvFollow'", RecyclerView.class);
+    target.rgGroup = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'rgGroup'", RadioGroup.class);
+    target.rvFollow = Utils.findRequiredViewAsType(source, R.id.rv_follow, "field 'rvFollow'", RecyclerView.class);
     // The order dialog is a view inside this layout, so after unbind it is null on the fragment.
-    target.mCreateOrderDialog = c_2.b(source, R.id.dialog_create_order, "field 'mCreateOrderDialog'", CreateOrderDialog.class);
-    target.title = c_2.b(source, R.id.title, "field 'title'", TitleBar.class);
-    target.swipeRefresh = c_2.b(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
+    target.mCreateOrderDialog = Utils.findRequiredViewAsType(source, R.id.dialog_create_order, "field 'mCreateOrderDialog'", CreateOrderDialog.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TitleBar.class);
+    target.swipeRefresh = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
   }
 
   @Override

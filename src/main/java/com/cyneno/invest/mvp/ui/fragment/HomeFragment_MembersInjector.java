@@ -3,14 +3,14 @@ package com.cyneno.invest.mvp.ui.fragment;
 import android.content.IntentFilter;
 import android.support.v7.widget.LinearLayoutManager;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.cyneno.invest.app.base.BaseFragment_MembersInjector;
 import com.cyneno.invest.mvp.entity.HomeDateBean;
 import com.cyneno.invest.mvp.presenter.HomePresenter;
 import com.cyneno.invest.mvp.ui.adapter.HomeAdapter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -18,23 +18,23 @@ import java.util.List;
  * Fills HomeFragment's injected fields from the providers. HomeFragment uses list, intentFilter,
  * homeAdapter and linearLayoutManager in initVariable, so this must run first.
  */
-public final class HomeFragment_MembersInjector implements b_2<HomeFragment> {
-  private final a_2<HomePresenter> mPresenterProvider;
+public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
+  private final Provider<HomePresenter> mPresenterProvider;
 
-  private final a_2<LinearLayoutManager> linearLayoutManagerProvider;
+  private final Provider<LinearLayoutManager> linearLayoutManagerProvider;
 
-  private final a_2<HomeAdapter> homeAdapterProvider;
+  private final Provider<HomeAdapter> homeAdapterProvider;
 
-  private final a_2<List<HomeDateBean>> listProvider;
+  private final Provider<List<HomeDateBean>> listProvider;
 
-  private final a_2<IntentFilter> intentFilterProvider;
+  private final Provider<IntentFilter> intentFilterProvider;
 
   public HomeFragment_MembersInjector(
-      a_2<HomePresenter> mPresenterProvider,
-      a_2<LinearLayoutManager> linearLayoutManagerProvider,
-      a_2<HomeAdapter> homeAdapterProvider,
-      a_2<List<HomeDateBean>> listProvider,
-      a_2<IntentFilter> intentFilterProvider) {
+      Provider<HomePresenter> mPresenterProvider,
+      Provider<LinearLayoutManager> linearLayoutManagerProvider,
+      Provider<HomeAdapter> homeAdapterProvider,
+      Provider<List<HomeDateBean>> listProvider,
+      Provider<IntentFilter> intentFilterProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.linearLayoutManagerProvider = linearLayoutManagerProvider;
     this.homeAdapterProvider = homeAdapterProvider;
@@ -42,12 +42,12 @@ public final class HomeFragment_MembersInjector implements b_2<HomeFragment> {
     this.intentFilterProvider = intentFilterProvider;
   }
 
-  public static b_2<HomeFragment> create(
-      a_2<HomePresenter> mPresenterProvider,
-      a_2<LinearLayoutManager> linearLayoutManagerProvider,
-      a_2<HomeAdapter> homeAdapterProvider,
-      a_2<List<HomeDateBean>> listProvider,
-      a_2<IntentFilter> intentFilterProvider) {
+  public static MembersInjector<HomeFragment> create(
+      Provider<HomePresenter> mPresenterProvider,
+      Provider<LinearLayoutManager> linearLayoutManagerProvider,
+      Provider<HomeAdapter> homeAdapterProvider,
+      Provider<List<HomeDateBean>> listProvider,
+      Provider<IntentFilter> intentFilterProvider) {
     return new HomeFragment_MembersInjector(
         mPresenterProvider,
         linearLayoutManagerProvider,

@@ -2,7 +2,7 @@ package com.cyneno.invest.mvp.ui.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.cyneno.invest.app.base.BaseFragment_MembersInjector;
 import com.cyneno.invest.custom.HoriItemDecoration;
@@ -10,30 +10,30 @@ import com.cyneno.invest.mvp.presenter.MarketKPresenter;
 import com.cyneno.invest.mvp.ui.adapter.MarketKProAdapter;
 import com.elvilix.operate.model.ProGroupBean;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 
 /**
  * Fills MarketKFragment's injected fields from the providers given to create or the constructor.
  */
-public final class MarketKFragment_MembersInjector implements b_2<MarketKFragment> {
-  private final a_2<MarketKPresenter> mPresenterProvider;
+public final class MarketKFragment_MembersInjector implements MembersInjector<MarketKFragment> {
+  private final Provider<MarketKPresenter> mPresenterProvider;
 
-  private final a_2<MarketKProAdapter> marketKProAdapterProvider;
+  private final Provider<MarketKProAdapter> marketKProAdapterProvider;
 
-  private final a_2<List<ProGroupBean>> listProProvider;
+  private final Provider<List<ProGroupBean>> listProProvider;
 
-  private final a_2<LinearLayoutManager> linearLayoutManagerProvider;
+  private final Provider<LinearLayoutManager> linearLayoutManagerProvider;
 
-  private final a_2<HoriItemDecoration> horiItemDecorationProvider;
+  private final Provider<HoriItemDecoration> horiItemDecorationProvider;
 
   public MarketKFragment_MembersInjector(
-      a_2<MarketKPresenter> mPresenterProvider,
-      a_2<MarketKProAdapter> marketKProAdapterProvider,
-      a_2<List<ProGroupBean>> listProProvider,
-      a_2<LinearLayoutManager> linearLayoutManagerProvider,
-      a_2<HoriItemDecoration> horiItemDecorationProvider) {
+      Provider<MarketKPresenter> mPresenterProvider,
+      Provider<MarketKProAdapter> marketKProAdapterProvider,
+      Provider<List<ProGroupBean>> listProProvider,
+      Provider<LinearLayoutManager> linearLayoutManagerProvider,
+      Provider<HoriItemDecoration> horiItemDecorationProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.marketKProAdapterProvider = marketKProAdapterProvider;
     this.listProProvider = listProProvider;
@@ -41,12 +41,12 @@ public final class MarketKFragment_MembersInjector implements b_2<MarketKFragmen
     this.horiItemDecorationProvider = horiItemDecorationProvider;
   }
 
-  public static b_2<MarketKFragment> create(
-      a_2<MarketKPresenter> mPresenterProvider,
-      a_2<MarketKProAdapter> marketKProAdapterProvider,
-      a_2<List<ProGroupBean>> listProProvider,
-      a_2<LinearLayoutManager> linearLayoutManagerProvider,
-      a_2<HoriItemDecoration> horiItemDecorationProvider) {
+  public static MembersInjector<MarketKFragment> create(
+      Provider<MarketKPresenter> mPresenterProvider,
+      Provider<MarketKProAdapter> marketKProAdapterProvider,
+      Provider<List<ProGroupBean>> listProProvider,
+      Provider<LinearLayoutManager> linearLayoutManagerProvider,
+      Provider<HoriItemDecoration> horiItemDecorationProvider) {
     return new MarketKFragment_MembersInjector(
         mPresenterProvider,
         marketKProAdapterProvider,

@@ -8,8 +8,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyneno.invest.R;
 
@@ -56,14 +56,14 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     this.target = target;
 
-    target.img_heard = c_2.b(source, R.id.img_heard, "field 'img_heard'", ImageView.class);
-    target.tv_name = c_2.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.img_heard = Utils.findRequiredViewAsType(source, R.id.img_heard, "field 'img_heard'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     // One local is reused for every clickable binding. Each statement assigns it inline, so the
     // same view goes to the target field, the matching field here, and setOnClickListener.
     View view;
-    target.tv_shop = c_2.a(view = c_2.a(source, R.id.tv_shop, "field 'tv_shop' and method 'onViewClicked'"), R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    target.tv_shop = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tv_shop' and method 'onViewClicked'"), R.id.tv_shop, "field 'tv_shop'", TextView.class);
     tvShopView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
@@ -72,44 +72,44 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_level = c_2.b(source, R.id.tv_level, "field 'tv_level'", TextView.class);
-    target.tv_money = c_2.b(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_integral = c_2.b(source, R.id.tv_integral, "field 'tv_integral'", TextView.class);
-    target.tv_grow = c_2.b(source, R.id.tv_grow, "field 'tv_grow'", TextView.class);
-    target.tv_differ = c_2.b(source, R.id.tv_differ, "field 'tv_differ'", TextView.class);
-    target.tv_couponNum = c_2.a(view = c_2.a(source, R.id.tv_couponNum, "field 'tv_couponNum' and method 'onViewClicked'"), R.id.tv_couponNum, "field 'tv_couponNum'", TextView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_integral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tv_integral'", TextView.class);
+    target.tv_grow = Utils.findRequiredViewAsType(source, R.id.tv_grow, "field 'tv_grow'", TextView.class);
+    target.tv_differ = Utils.findRequiredViewAsType(source, R.id.tv_differ, "field 'tv_differ'", TextView.class);
+    target.tv_couponNum = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_couponNum, "field 'tv_couponNum' and method 'onViewClicked'"), R.id.tv_couponNum, "field 'tv_couponNum'", TextView.class);
     tvCouponNumView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_content = c_2.b(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.ll_login = c_2.b(source, R.id.ll_login, "field 'll_login'", LinearLayout.class);
-    target.rl_person = c_2.a(view = c_2.a(source, R.id.rl_person, "field 'rl_person' and method 'onViewClicked'"), R.id.rl_person, "field 'rl_person'", RelativeLayout.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.ll_login = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'll_login'", LinearLayout.class);
+    target.rl_person = Utils.castView(view = Utils.findRequiredView(source, R.id.rl_person, "field 'rl_person' and method 'onViewClicked'"), R.id.rl_person, "field 'rl_person'", RelativeLayout.class);
     rlPersonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.ll_login_two = c_2.b(source, R.id.ll_login_two, "field 'll_login_two'", LinearLayout.class);
-    target.llKnow = c_2.a(view = c_2.a(source, R.id.ll_know, "field 'llKnow' and method 'onViewClicked'"), R.id.ll_know, "field 'llKnow'", LinearLayout.class);
+    target.ll_login_two = Utils.findRequiredViewAsType(source, R.id.ll_login_two, "field 'll_login_two'", LinearLayout.class);
+    target.llKnow = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_know, "field 'llKnow' and method 'onViewClicked'"), R.id.ll_know, "field 'llKnow'", LinearLayout.class);
     llKnowView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llService = c_2.a(view = c_2.a(source, R.id.ll_service, "field 'llService' and method 'onViewClicked'"), R.id.ll_service, "field 'llService'", LinearLayout.class);
+    target.llService = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_service, "field 'llService' and method 'onViewClicked'"), R.id.ll_service, "field 'llService'", LinearLayout.class);
     llServiceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
@@ -118,63 +118,63 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // The layout id ll_service_telephone is bound to the field llTelephone. Renaming either one
     // must keep this pairing.
-    target.llTelephone = c_2.a(view = c_2.a(source, R.id.ll_service_telephone, "field 'llTelephone' and method 'onViewClicked'"), R.id.ll_service_telephone, "field 'llTelephone'", LinearLayout.class);
+    target.llTelephone = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_service_telephone, "field 'llTelephone' and method 'onViewClicked'"), R.id.ll_service_telephone, "field 'llTelephone'", LinearLayout.class);
     llTelephoneView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvGiveMoney = c_2.a(view = c_2.a(source, R.id.tv_giveMoney, "field 'tvGiveMoney' and method 'onViewClicked'"), R.id.tv_giveMoney, "field 'tvGiveMoney'", TextView.class);
+    target.tvGiveMoney = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_giveMoney, "field 'tvGiveMoney' and method 'onViewClicked'"), R.id.tv_giveMoney, "field 'tvGiveMoney'", TextView.class);
     tvGiveMoneyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvPayMoney = c_2.a(view = c_2.a(source, R.id.tv_payMoney, "field 'tvPayMoney' and method 'onViewClicked'"), R.id.tv_payMoney, "field 'tvPayMoney'", TextView.class);
+    target.tvPayMoney = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_payMoney, "field 'tvPayMoney' and method 'onViewClicked'"), R.id.tv_payMoney, "field 'tvPayMoney'", TextView.class);
     tvPayMoneyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvCoupon = c_2.a(view = c_2.a(source, R.id.tv_coupon, "field 'tvCoupon' and method 'onViewClicked'"), R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
+    target.tvCoupon = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_coupon, "field 'tvCoupon' and method 'onViewClicked'"), R.id.tv_coupon, "field 'tvCoupon'", TextView.class);
     tvCouponView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.tvIntegShop = c_2.a(view = c_2.a(source, R.id.tv_integShop, "field 'tvIntegShop' and method 'onViewClicked'"), R.id.tv_integShop, "field 'tvIntegShop'", TextView.class);
+    target.tvIntegShop = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_integShop, "field 'tvIntegShop' and method 'onViewClicked'"), R.id.tv_integShop, "field 'tvIntegShop'", TextView.class);
     tvIntegShopView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llMyMessage = c_2.a(view = c_2.a(source, R.id.ll_myMessage, "field 'llMyMessage' and method 'onViewClicked'"), R.id.ll_myMessage, "field 'llMyMessage'", LinearLayout.class);
+    target.llMyMessage = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_myMessage, "field 'llMyMessage' and method 'onViewClicked'"), R.id.ll_myMessage, "field 'llMyMessage'", LinearLayout.class);
     llMyMessageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.llSetting = c_2.a(view = c_2.a(source, R.id.ll_setting, "field 'llSetting' and method 'onViewClicked'"), R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
+    target.llSetting = Utils.castView(view = Utils.findRequiredView(source, R.id.ll_setting, "field 'llSetting' and method 'onViewClicked'"), R.id.ll_setting, "field 'llSetting'", LinearLayout.class);
     llSettingView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
           View clicked) {
@@ -182,8 +182,8 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     // swFollow and llFollow get no listener here, so unbind() only nulls them on the target.
-    target.swFollow = c_2.b(source, R.id.sw_follow, "field 'swFollow'", Switch.class);
-    target.llFollow = c_2.b(source, R.id.ll_follow, "field 'llFollow'", LinearLayout.class);
+    target.swFollow = Utils.findRequiredViewAsType(source, R.id.sw_follow, "field 'swFollow'", Switch.class);
+    target.llFollow = Utils.findRequiredViewAsType(source, R.id.ll_follow, "field 'llFollow'", LinearLayout.class);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.cyneno.invest.mvp.ui.fragment;
 
-import c.b_2;
+import dagger.MembersInjector;
 
 import com.cyneno.invest.app.base.BaseFragment_MembersInjector;
 import com.cyneno.invest.mvp.presenter.TradePresenter;
 import com.elvilix.operate.model.AppInfoBean;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 import java.util.List;
 import java.util.Map;
@@ -15,21 +15,21 @@ import java.util.Map;
  * Fills the fragment's injected fields. The presenter goes through the base fragment's injector,
  * then the app list and app map.
  */
-public final class TradeFragment_MembersInjector implements b_2<TradeFragment> {
-  private final a_2<TradePresenter> mPresenterProvider;
+public final class TradeFragment_MembersInjector implements MembersInjector<TradeFragment> {
+  private final Provider<TradePresenter> mPresenterProvider;
 
-  private final a_2<List<AppInfoBean>> mAppListProvider;
+  private final Provider<List<AppInfoBean>> mAppListProvider;
 
-  private final a_2<Map<String, AppInfoBean>> mAppMapProvider;
+  private final Provider<Map<String, AppInfoBean>> mAppMapProvider;
 
-  public TradeFragment_MembersInjector(a_2<TradePresenter> mPresenterProvider, a_2<List<AppInfoBean>>
-   mAppListProvider, a_2<Map<String, AppInfoBean>> mAppMapProvider) {
+  public TradeFragment_MembersInjector(Provider<TradePresenter> mPresenterProvider, Provider<List<AppInfoBean>>
+   mAppListProvider, Provider<Map<String, AppInfoBean>> mAppMapProvider) {
     this.mPresenterProvider = mPresenterProvider;
     this.mAppListProvider = mAppListProvider;
     this.mAppMapProvider = mAppMapProvider;
   }
 
-  public static b_2<TradeFragment> create(a_2<TradePresenter> mPresenterProvider, a_2<List<AppInfoBean>> mAppListProvider, a_2<Map<String, AppInfoBean>> mAppMapProvider) {
+  public static MembersInjector<TradeFragment> create(Provider<TradePresenter> mPresenterProvider, Provider<List<AppInfoBean>> mAppListProvider, Provider<Map<String, AppInfoBean>> mAppMapProvider) {
       return new TradeFragment_MembersInjector(mPresenterProvider, mAppListProvider, mAppMapProvider);
       }
 

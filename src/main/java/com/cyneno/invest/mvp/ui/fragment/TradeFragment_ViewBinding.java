@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.mvp.ui.fragment.view.OrderHoldingView;
@@ -42,53 +42,53 @@ public class TradeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rb_order_list = c_2.b(source, R.id.rb_order_list, "field 'rb_order_list'", RadioButton.class);
-    target.rb_hang_order = c_2.b(source, R.id.rb_hang_order, "field 'rb_hang_order'", RadioButton.class);
-    target.rb_trade_history = c_2.b(source, R.id.rb_trade_history, "field 'rb_trade_history'", RadioButton.class);
-    target.rb_fund_record = c_2.b(source, R.id.rb_fund_record, "field 'rb_fund_record'", RadioButton.class);
-    target.rg_group = c_2.b(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
-    target.view_order_list = c_2.b(source, R.id.view_order_list, "field 'view_order_list'", OrderHoldingView.class);
+    target.rb_order_list = Utils.findRequiredViewAsType(source, R.id.rb_order_list, "field 'rb_order_list'", RadioButton.class);
+    target.rb_hang_order = Utils.findRequiredViewAsType(source, R.id.rb_hang_order, "field 'rb_hang_order'", RadioButton.class);
+    target.rb_trade_history = Utils.findRequiredViewAsType(source, R.id.rb_trade_history, "field 'rb_trade_history'", RadioButton.class);
+    target.rb_fund_record = Utils.findRequiredViewAsType(source, R.id.rb_fund_record, "field 'rb_fund_record'", RadioButton.class);
+    target.rg_group = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
+    target.view_order_list = Utils.findRequiredViewAsType(source, R.id.view_order_list, "field 'view_order_list'", OrderHoldingView.class);
     // This field is bound to the view_order_hang id, not view_hang_order.
-    target.view_hang_order = c_2.b(source, R.id.view_order_hang, "field 'view_hang_order'", HangOrderView.class);
-    target.view_trade_history = c_2.b(source, R.id.view_trade_history, "field 'view_trade_history'", TradeHistoryView.class);
-    target.view_fund_record = c_2.b(source, R.id.view_fund_record, "field 'view_fund_record'", FundRecordView.class);
-    target.ll_content = c_2.b(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.view_hang_order = Utils.findRequiredViewAsType(source, R.id.view_order_hang, "field 'view_hang_order'", HangOrderView.class);
+    target.view_trade_history = Utils.findRequiredViewAsType(source, R.id.view_trade_history, "field 'view_trade_history'", TradeHistoryView.class);
+    target.view_fund_record = Utils.findRequiredViewAsType(source, R.id.view_fund_record, "field 'view_fund_record'", FundRecordView.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
     // Each clickable view is looked up once, kept for unbind, then cast for the field.
-    view = c_2.a(source, R.id.tv_app_name, "field 'tv_app_name' and method 'onClick'");
-    target.tv_app_name = c_2.a(view, R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_app_name, "field 'tv_app_name' and method 'onClick'");
+    target.tv_app_name = Utils.castView(view, R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
     view2131231459 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_custom_service, "field 'iv_custom_service' and method 'onClick'");
-    target.iv_custom_service = c_2.a(view, R.id.iv_custom_service, "field 'iv_custom_service'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_custom_service, "field 'iv_custom_service' and method 'onClick'");
+    target.iv_custom_service = Utils.castView(view, R.id.iv_custom_service, "field 'iv_custom_service'", ImageView.class);
     view2131230938 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.a(source, R.id.iv_question, "field 'iv_question' and method 'onClick'");
-    target.iv_question = c_2.a(view, R.id.iv_question, "field 'iv_question'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_question, "field 'iv_question' and method 'onClick'");
+    target.iv_question = Utils.castView(view, R.id.iv_question, "field 'iv_question'", ImageView.class);
     view2131230947 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rl_title = c_2.b(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
-    target.lv_app_list = c_2.b(source, R.id.lv_app_list, "field 'lv_app_list'", ListView.class);
-    target.view_bottom = c_2.a(source, R.id.view_bottom, "field 'view_bottom'");
-    target.ll_down = c_2.b(source, R.id.ll_down, "field 'll_down'", LinearLayout.class);
-    view = c_2.a(source, R.id.rl_panel, "field 'rl_panel' and method 'onClick'");
-    target.rl_panel = c_2.a(view, R.id.rl_panel, "field 'rl_panel'", RelativeLayout.class);
+    target.rl_title = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rl_title'", RelativeLayout.class);
+    target.lv_app_list = Utils.findRequiredViewAsType(source, R.id.lv_app_list, "field 'lv_app_list'", ListView.class);
+    target.view_bottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'view_bottom'");
+    target.ll_down = Utils.findRequiredViewAsType(source, R.id.ll_down, "field 'll_down'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_panel, "field 'rl_panel' and method 'onClick'");
+    target.rl_panel = Utils.castView(view, R.id.rl_panel, "field 'rl_panel'", RelativeLayout.class);
     view2131231164 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -96,7 +96,7 @@ public class TradeFragment_ViewBinding implements Unbinder {
     });
     // The dialog sits inside this layout, so the fragment's dialog methods need this binding in
     // place.
-    target.mCreateOrderDialog = c_2.b(source, R.id.dialog_create_order, "field 'mCreateOrderDialog'", CreateOrderDialog.class);
+    target.mCreateOrderDialog = Utils.findRequiredViewAsType(source, R.id.dialog_create_order, "field 'mCreateOrderDialog'", CreateOrderDialog.class);
   }
 
   @Override
