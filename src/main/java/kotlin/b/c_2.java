@@ -2,13 +2,13 @@ package kotlin.b;
 
 import java.util.NoSuchElementException;
 
-import kotlin.collections.D;
+import kotlin.collections.IntIterator;
 
 /**
  * Int iterator from first toward last by step; it stops when the value equals last, so 1, 7, 3
  * yields 1, 4, 7.
  */
-public final class c_2 extends D {
+public final class c_2 extends IntIterator {
     private final int d;
     private final int a;
     private boolean b;

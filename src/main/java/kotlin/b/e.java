@@ -12,11 +12,11 @@ public final class e extends h {
         return h.b(value, bound);
     }
 
-    public static b_2 c(int from, int to) {
+    public static kotlin.ranges.IntProgression c(int from, int to) {
         return h.c(from, to);
     }
 
-    public static d_2 d(int from, int to) {
+    public static kotlin.ranges.IntRange d(int from, int to) {
         return h.d(from, to);
     }
 }

@@ -14,8 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.d.e;
-import b.a.a.f.h;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.cyneno.invest.R;
@@ -474,7 +474,7 @@ public class BindWithRechargeActivity extends BaseActivity implements android.vi
             // stays -1 until then.
             if (mCurrentProvince != -1) {
                 hideKeyboard();
-                b.a.a.b.a_2 builder = new b.a.a.b.a_2(this, new e() {
+                com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -485,10 +485,10 @@ public class BindWithRechargeActivity extends BaseActivity implements android.vi
                         }
                     }
                 });
-                builder.a(ll_root);
-                h pvNoLinkOptions = builder.a();
-                pvNoLinkOptions.a((ArrayList) mProvinceList.get(mCurrentProvince).getCity(), null, null);
-                pvNoLinkOptions.m();
+                builder.setDecorView(ll_root);
+                OptionsPickerView pvNoLinkOptions = builder.build();
+                pvNoLinkOptions.setNPicker((ArrayList) mProvinceList.get(mCurrentProvince).getCity(), null, null);
+                pvNoLinkOptions.show();
             } else {
                 ToastUtil.showToast(this, "请选择开卡省份");
                 return;
@@ -535,7 +535,7 @@ public class BindWithRechargeActivity extends BaseActivity implements android.vi
                 return;
             }
             hideKeyboard();
-            b.a.a.b.a_2 builder = new b.a.a.b.a_2(this, new e() {
+            com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, new OnOptionsSelectListener() {
 
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -552,10 +552,10 @@ public class BindWithRechargeActivity extends BaseActivity implements android.vi
                     }
                 }
             });
-            builder.a(ll_root);
-            h pvNoLinkOptions = builder.a();
-            pvNoLinkOptions.a(getProvinces());
-            pvNoLinkOptions.m();
+            builder.setDecorView(ll_root);
+            OptionsPickerView pvNoLinkOptions = builder.build();
+            pvNoLinkOptions.setPicker(getProvinces());
+            pvNoLinkOptions.show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,8 +7,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.a.a.d.g;
-import b.a.a.f.j;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -41,8 +41,8 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
     private RadioGroup rg_integral;
     private RelativeLayout rl_date;
 
-    private j pvTime;
-    private j pvCustomTime;
+    private TimePickerView pvTime;
+    private TimePickerView pvCustomTime;
     /**
      * One-based page number sent to the server. Every new filter (type, month, pull-down) resets
      * it to 1; only pull-up increments it.
@@ -106,7 +106,7 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
         //时间选择器
         int startColor = getResources().getColor(R.color.red_text);
         int textSize = 20;
-        b.a.a.b.b_2 pvTime = new b.a.a.b.b_2(this, new g() {
+        com.bigkoo.pickerview.builder.TimePickerBuilder pvTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Remember the month so that pull-down, pull-up and tab switches keep this filter.
@@ -119,18 +119,18 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
             }
         });
         //年月日时分秒的显示与否
-        pvTime.a(new boolean[]{true, true, false, false, false, false});
+        pvTime.setType(new boolean[]{true, true, false, false, false, false});
         //设置字体大小
-        pvTime.b(textSize);
-        pvTime.d(startColor);
-        pvTime.b(true);
-        pvTime.c(startColor);
-        pvTime.a(startColor);
-        pvTime.a(ll_root);
-        pvTime.a("", "", null, null, null, null);
-        pvTime.a(false);
-        IntegralDetailsActivity.this.pvTime = pvTime.a();
-        IntegralDetailsActivity.this.pvTime.a(tv_date);
+        pvTime.setContentTextSize(textSize);
+        pvTime.setSubmitColor(startColor);
+        pvTime.isCenterLabel(true);
+        pvTime.setCancelColor(startColor);
+        pvTime.setTextColorCenter(startColor);
+        pvTime.setDecorView(ll_root);
+        pvTime.setLabel("", "", null, null, null, null);
+        pvTime.isDialog(false);
+        IntegralDetailsActivity.this.pvTime = pvTime.build();
+        IntegralDetailsActivity.this.pvTime.show(tv_date);
     }
 
     @Override

@@ -69,20 +69,20 @@ public class ProfitBrocastActivity extends BaseActivity {
         // down in green.
         if (bean.getTrade_type() == 1) {
             view_buy_type.setBackgroundResource(R.color.buy_red);
-            tv_buy_type.setTextColor(android.support.v4.content.a_2.a(ProfitBrocastActivity.this, R.color.buy_red));
+            tv_buy_type.setTextColor(android.support.v4.content.ContextCompat.getColor(ProfitBrocastActivity.this, R.color.buy_red));
             tv_buy_type.setText("买涨");
         } else {
             view_buy_type.setBackgroundResource(R.color.buy_green);
-            tv_buy_type.setTextColor(android.support.v4.content.a_2.a(ProfitBrocastActivity.this, R.color.buy_green));
+            tv_buy_type.setTextColor(android.support.v4.content.ContextCompat.getColor(ProfitBrocastActivity.this, R.color.buy_green));
             tv_buy_type.setText("买跌");
         }
         tv_order_amount.setText(bean.getPro_name() + bean.getAmount() + "手");
         // pro_loss is a string and must parse as a number, or this throws. Zero counts as a gain
         // and takes the red colour.
         if (Double.valueOf(bean.getPro_loss()) >= 0) {
-            tv_profit_loss.setTextColor(android.support.v4.content.a_2.a(ProfitBrocastActivity.this, R.color.buy_red));
+            tv_profit_loss.setTextColor(android.support.v4.content.ContextCompat.getColor(ProfitBrocastActivity.this, R.color.buy_red));
         } else {
-            tv_profit_loss.setTextColor(android.support.v4.content.a_2.a(ProfitBrocastActivity.this, R.color.buy_green));
+            tv_profit_loss.setTextColor(android.support.v4.content.ContextCompat.getColor(ProfitBrocastActivity.this, R.color.buy_green));
         }
         tv_profit_loss.setText(bean.getPro_loss());
         tv_buy_unit_price.setText(bean.getBuild_price() + "");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.s;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * Launch screen. On a first run with no login it shows a three-page guide; otherwise it waits and
  * opens MainActivity. Either way it finishes itself.
  */
-public class WelcomeActivity extends Activity implements View.OnClickListener, ViewPager.f {
+public class WelcomeActivity extends Activity implements View.OnClickListener, ViewPager.OnPageChangeListener {
     private View ll_circle;
     private ImageView iv_first, iv_second, iv_third, iv_image;
     private List<View> mViewList = new ArrayList<>();
@@ -194,7 +194,7 @@ public class WelcomeActivity extends Activity implements View.OnClickListener, V
      * Pages are the prebuilt Views in mViewList. Each View is also its own page key, so
      * isViewFromObject compares identity.
      */
-    class MyViewPagerAdapter extends s {//ViewPager的适配器
+    class MyViewPagerAdapter extends PagerAdapter {//ViewPager的适配器
 
         /**
          * 判断当前要显示的view

@@ -5,8 +5,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.cyneno.invest.R;
@@ -20,7 +20,7 @@ import java.util.List;
  * Drop-down listing product names in a four-column grid; tapping a name closes the popup and
  * passes that product's code to the listener.
  */
-public class FollowProPop extends PartShadowPopupView implements i.c_2{
+public class FollowProPop extends PartShadowPopupView implements BaseQuickAdapter.OnItemClickListener{
 
     private List<String> list=new ArrayList<>();
     private RecyclerView recycle_view;
@@ -59,7 +59,7 @@ public class FollowProPop extends PartShadowPopupView implements i.c_2{
     }
 
     @Override
-    public void onItemClick(i adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The popup is dismissed before the listener runs, so the listener is called whether or
         // not one is set.
         dismiss();
@@ -70,15 +70,15 @@ public class FollowProPop extends PartShadowPopupView implements i.c_2{
         }
     }
 
-    class FollowProPopAdapter extends i<String,k>{
+    class FollowProPopAdapter extends BaseQuickAdapter<String,BaseViewHolder>{
 
         public FollowProPopAdapter(List<String> data) {
             super(R.layout.item_follow_select_pro, data);
         }
 
         @Override
-        protected void convert(k helper, String item) {
-            helper.a(R.id.tv_name,item);
+        protected void convert(BaseViewHolder helper, String item) {
+            helper.setText(R.id.tv_name,item);
         }
     }
 

@@ -8,8 +8,8 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.e.a.c.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.cyneno.invest.R;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Bottom popup with a K-line chart and a horizontal product strip. The product whose code matches
  * code starts selected, so setProCode must be called before the popup is created.
  */
-public class MarketKDialog extends BottomPopupView implements MyChartListener, i.c_2 {
+public class MarketKDialog extends BottomPopupView implements MyChartListener, BaseQuickAdapter.OnItemClickListener {
     private String code = "5CU";
     private MyChartCallBack callBack;
     private KTimeType timeType;
@@ -87,8 +87,8 @@ public class MarketKDialog extends BottomPopupView implements MyChartListener, i
 
     @Override
     protected int getMaxHeight() {
-        // Caps the popup height at 0.8 times the value k.b returns for this context.
-        return (int) (k.b(getContext()) * .8f);
+        // Caps the popup height at 0.8 times the value XPopupUtils.getWindowHeight returns here.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .8f);
     }
 
     @Override
@@ -367,7 +367,7 @@ public class MarketKDialog extends BottomPopupView implements MyChartListener, i
     }
 
     @Override
-    public void onItemClick(i adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Positions match listPro because the adapter is always given listPro. The adapter used
         // below is the clicked one passed in, not the field.
         mGroupBean = listPro.get(position);

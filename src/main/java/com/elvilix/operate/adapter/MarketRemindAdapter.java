@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.cyneno.invest.R;
 import com.elvilix.operate.listener.MarktRemindDelListener;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * One price alert per row. Tapping ll_del slides the row open to show tv_del, and tapping tv_del
  * deletes on the server first.
  */
-public class MarketRemindAdapter extends i<RemindListModel, k> {
+public class MarketRemindAdapter extends BaseQuickAdapter<RemindListModel, BaseViewHolder> {
 
 
     private MarktRemindDelListener listener;
@@ -35,14 +35,14 @@ public class MarketRemindAdapter extends i<RemindListModel, k> {
     }
 
     @Override
-    protected void convert(final k helper, final RemindListModel item) {
+    protected void convert(final BaseViewHolder helper, final RemindListModel item) {
 
-        ImageView im_del = (ImageView) helper.b(R.id.im_del);
-        TextView tv_del = (TextView) helper.b(R.id.tv_del);
-        TextView tv_market_num = (TextView) helper.b(R.id.tv_market_num);
-        TextView tv_market_range_date = (TextView) helper.b(R.id.tv_market_range_date);
-        final LinearLayout ll_item = (LinearLayout) helper.b(R.id.ll_item);
-        LinearLayout ll_del = (LinearLayout) helper.b(R.id.ll_del);
+        ImageView im_del = (ImageView) helper.getView(R.id.im_del);
+        TextView tv_del = (TextView) helper.getView(R.id.tv_del);
+        TextView tv_market_num = (TextView) helper.getView(R.id.tv_market_num);
+        TextView tv_market_range_date = (TextView) helper.getView(R.id.tv_market_range_date);
+        final LinearLayout ll_item = (LinearLayout) helper.getView(R.id.ll_item);
+        LinearLayout ll_del = (LinearLayout) helper.getView(R.id.ll_del);
 
         tv_market_num.setText(item.getCustomized_point());
         tv_market_range_date.setText(item.getFloat_point() + "  | 有效期至：" + item.getExpiration_date());

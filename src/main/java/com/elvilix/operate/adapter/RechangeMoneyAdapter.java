@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.cyneno.invest.R;
 import com.elvilix.operate.listener.ItemChildClicklistener;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * One row per recharge amount. Selection and colours come from each item's getDefaultX().
  */
-public class RechangeMoneyAdapter extends i<ReAmountsModel, k> {
+public class RechangeMoneyAdapter extends BaseQuickAdapter<ReAmountsModel, BaseViewHolder> {
     private ItemChildClicklistener listener;
 
     public RechangeMoneyAdapter(List<ReAmountsModel> data) {
@@ -26,10 +26,10 @@ public class RechangeMoneyAdapter extends i<ReAmountsModel, k> {
 
 
     @Override
-    protected void convert(final k helper, ReAmountsModel item) {
-        RadioButton rbMoney = (RadioButton) helper.b(R.id.rb_money);
-        TextView tvAmount = (TextView) helper.b(R.id.tv_Amount);
-        TextView tvAmountInfo = (TextView) helper.b(R.id.tv_Amount_Info);
+    protected void convert(final BaseViewHolder helper, ReAmountsModel item) {
+        RadioButton rbMoney = (RadioButton) helper.getView(R.id.rb_money);
+        TextView tvAmount = (TextView) helper.getView(R.id.tv_Amount);
+        TextView tvAmountInfo = (TextView) helper.getView(R.id.tv_Amount_Info);
         // For example, an amount of 100 shows "100 元".
         tvAmount.setText(item.getAmount() + " 元");
 

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
-import org.simple.eventbus.b_2;
+import org.simple.eventbus.EventBus;
 
 /**
  * 历史挂单列表
@@ -63,7 +63,7 @@ public class HangHistoryListView extends MyTabView {
         btnGoHang.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a().a("XYZ", "POST_BUS_K_VIEW");
+                EventBus.getDefault().post("XYZ", "POST_BUS_K_VIEW");
             }
         });
         lv_order_list.setAdapter(mAdapter);

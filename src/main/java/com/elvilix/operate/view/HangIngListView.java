@@ -43,7 +43,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.simple.eventbus.b_2;
+import org.simple.eventbus.EventBus;
 
 /**
  * @des : 挂单模块 未处理挂单列表
@@ -332,7 +332,7 @@ public class HangIngListView extends MyTabView implements HangIngListAdapter.Han
 
     @Override
     public void onClickHangDetails(int mPosition) {
-        b_2.a().a(mProList.get(mPosition).getPro_code(), "POST_BUS_K_VIEW");
+        EventBus.getDefault().post(mProList.get(mPosition).getPro_code(), "POST_BUS_K_VIEW");
     }
 
     @Override
@@ -386,7 +386,7 @@ public class HangIngListView extends MyTabView implements HangIngListAdapter.Han
             case R.id.bt_dialog_cancel:
                 mDialog.cancel();
             case R.id.btn_no_order:
-                b_2.a().a("XYZ", "POST_BUS_K_VIEW");
+                EventBus.getDefault().post("XYZ", "POST_BUS_K_VIEW");
                 break;
             case R.id.bt_dialog_confirm:
                 // Called before the dialog is cancelled.

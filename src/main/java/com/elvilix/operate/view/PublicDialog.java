@@ -22,7 +22,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.app.base.MyApplication;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.simple.eventbus.b_2;
+import org.simple.eventbus.EventBus;
 
 /**
  * Static helpers that build, show and wire up the app's dialogs. itemChildClicklistener is one
@@ -255,9 +255,9 @@ public class PublicDialog {
         MarketRemindAdapter remindAdapter = new MarketRemindAdapter(remindlist);
         remindAdapter.setEmptyView(R.layout.layout_remind_empty, recycle_view);
         recycle_view.setAdapter(remindAdapter);
-        remindAdapter.setOnItemClickListener(new i.c_2() {
+        remindAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(i adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // position is captured at click time. On save, the entry at that index is removed
                 // and the server's returned model is appended, so an edited reminder moves to the
                 // end of the list.
@@ -842,7 +842,7 @@ public class PublicDialog {
         ll_details.setOnClickListener((view) -> {
             dialog.dismiss();
             //通过事件总线通知K线页面
-            b_2.a().a(noticeModel.getReminder().getPro_code(), "POST_BUS_K_VIEW");
+            EventBus.getDefault().post(noticeModel.getReminder().getPro_code(), "POST_BUS_K_VIEW");
         });
 
         dialog.setContentView(v);

@@ -65,7 +65,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
         ((MyApplication) getApplication()).addTempActivityInBackStack(BaseActivity.this);
 
         if (useEventBus()) { //如果要使用eventbus请将此方法返回true
-            org.simple.eventbus.b_2.a().b(this);
+            org.simple.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
     protected void onDestroy() {
         super.onDestroy();
         if (useEventBus()) //如果要使用eventbus请将此方法返回true
-            org.simple.eventbus.b_2.a().c(this);
+            org.simple.eventbus.EventBus.getDefault().unregister(this);
 
         if (mPresenter != null) mPresenter.detachView();
         // unbinder is assigned in onCreate, so this relies on onCreate having reached that point.

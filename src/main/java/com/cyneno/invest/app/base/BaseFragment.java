@@ -62,7 +62,7 @@ public abstract class BaseFragment<T extends IPresenter> extends Fragment implem
             setListensers();
 
             if (useEventBus()) //如果要使用eventbus请将此方法返回true
-                org.simple.eventbus.b_2.a().b(this);
+                org.simple.eventbus.EventBus.getDefault().register(this);
         }
         return rootView;
     }
@@ -78,7 +78,7 @@ public abstract class BaseFragment<T extends IPresenter> extends Fragment implem
         super.onDestroyView();
 
         if (useEventBus()) //如果要使用eventbus请将此方法返回true
-            org.simple.eventbus.b_2.a().c(this);
+            org.simple.eventbus.EventBus.getDefault().unregister(this);
 
         // Resets the visibility flags and drops rootView, so the next view creation counts as a
         // first visit again.

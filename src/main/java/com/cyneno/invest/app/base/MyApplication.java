@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.multidex.a_2;
+import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.e.a.e;
+import com.lxj.xpopup.XPopup;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -574,10 +574,10 @@ public class MyApplication extends Application implements View.OnClickListener {
             // Only one logout dialog exists at a time. Its callback clears the field so a later
             // call can show a new one.
             sysLogoutDialog = new SysLogoutDialog(context, () -> sysLogoutDialog = null);
-            e.a_2 builder = new e.a_2(this);
-            builder.a(false);
-            builder.b(false);
-            builder.a(sysLogoutDialog);
+            XPopup.Builder builder = new XPopup.Builder(this);
+            builder.dismissOnBackPressed(false);
+            builder.dismissOnTouchOutside(false);
+            builder.asCustom(sysLogoutDialog);
             sysLogoutDialog.show();
         }
 
@@ -622,7 +622,7 @@ public class MyApplication extends Application implements View.OnClickListener {
     public void initSDK() {
         try {
             //初始化multidex
-            a_2.a(this);
+            MultiDex.install(this);
             //禁用默认App页面采集
             MobclickAgent.openActivityDurationTrack(false);
             //调试模式，正式应用不能打开

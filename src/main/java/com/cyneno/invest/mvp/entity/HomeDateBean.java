@@ -1,6 +1,6 @@
 package com.cyneno.invest.mvp.entity;
 
-import com.chad.library.adapter.base.entity.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.elvilix.operate.model.NewsItemBean;
 import com.elvilix.operate.model.ResGuideLiveBean;
 import com.elvilix.operate.model.ResImageListBean;
@@ -10,7 +10,7 @@ import com.elvilix.operate.model.ResProGroupListBean;
  * Holds one list row. The payload fields start null, and nothing ties a set payload to the current
  * itemType.
  */
-public class HomeDateBean implements b_2 {
+public class HomeDateBean implements MultiItemEntity {
 
     /**
      * Type codes run from 0 to 5. A row whose setType was never called reports 0, which is TICKET.

@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import b.b.a.a.a.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.app.base.BaseActivity;
@@ -13,7 +13,7 @@ import com.cyneno.invest.mvp.ui.adapter.MessageAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, i.OnLoadMoreListener {
+public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     RecyclerView rv_content;
     SwipeRefreshLayout swipe_refresh;

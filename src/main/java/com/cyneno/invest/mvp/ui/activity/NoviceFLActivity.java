@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.app.base.BaseActivity;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows ProfitItemBean rows under a head view, loaded through NoviceFLPresenter, with pull to
  * refresh.
  */
-public class NoviceFLActivity extends BaseActivity<NoviceFLPresenter> implements NoviceFLContract.View, SwipeRefreshLayout.OnRefreshListener, i.OnLoadMoreListener {
+public class NoviceFLActivity extends BaseActivity<NoviceFLPresenter> implements NoviceFLContract.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener {
 
     RecyclerView rv_content; SwipeRefreshLayout swipe_refresh;
     private ProfitAdapter proAdapter;

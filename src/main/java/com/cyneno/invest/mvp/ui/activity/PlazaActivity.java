@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.a.a.a.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.app.base.BaseActivity;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Plaza list screen. Pull-to-refresh reloads the list for the value held in type.
  */
-public class PlazaActivity extends BaseActivity<PlazaPresenter> implements PlazaDataContract.View, i.a_2, SwipeRefreshLayout.b_2,NoviceOrderListener {
+public class PlazaActivity extends BaseActivity<PlazaPresenter> implements PlazaDataContract.View, BaseQuickAdapter.OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener,NoviceOrderListener {
     RecyclerView rv_content;
     SwipeRefreshLayout swipe_refresh;
     LinearLayoutManager linearLayoutManager;
@@ -59,7 +59,7 @@ public class PlazaActivity extends BaseActivity<PlazaPresenter> implements Plaza
     }
 
     @Override
-    public void onItemChildClick(i adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

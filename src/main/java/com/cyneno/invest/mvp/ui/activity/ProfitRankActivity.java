@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.app.base.BaseActivity;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 收益排行
  */
-public class ProfitRankActivity extends BaseActivity<ProfitRankPresenter> implements ProfitRankContract.View, SwipeRefreshLayout.b_2, i.e{
+public class ProfitRankActivity extends BaseActivity<ProfitRankPresenter> implements ProfitRankContract.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener{
     RecyclerView rv_content;
     SwipeRefreshLayout swipe_refresh;
 

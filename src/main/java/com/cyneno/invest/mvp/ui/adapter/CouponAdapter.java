@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.mvp.entity.TicketData;
 
 import java.util.List;
 
-public class CouponAdapter extends i<TicketData, k> {
+public class CouponAdapter extends BaseQuickAdapter<TicketData, BaseViewHolder> {
 
     public CouponAdapter(List<TicketData> data) {
         super(R.layout.item_frag_coupon, data);
@@ -26,17 +26,17 @@ public class CouponAdapter extends i<TicketData, k> {
      */
     @SuppressLint("NewApi")
     @Override
-    protected void convert(k helper, TicketData item) {
+    protected void convert(BaseViewHolder helper, TicketData item) {
         // Only ticket type "1" gets the new-user label; every other value, including unknown ones,
         // shows the plain label.
         String type_ = item.getTicket_type().equals("1") ? "元新手代金券" : "元代金券";
-        helper.a(R.id.tv_money, item.getSum())
-                .a(R.id.tv_content, type_)
-                .a(R.id.ll_bg)
-                .a(R.id.tv_time, String.format("有效期：%s-%s", item.getAdd_date(), item.getEnd_date()));
-        TextView tv_user = (TextView) helper.b(R.id.tv_user);
-        ImageView img_type = (ImageView) helper.b(R.id.img_type);
-        LinearLayout ll_bg = (LinearLayout) helper.b(R.id.ll_bg);
+        helper.setText(R.id.tv_money, item.getSum())
+                .setText(R.id.tv_content, type_)
+                .addOnClickListener(R.id.ll_bg)
+                .setText(R.id.tv_time, String.format("有效期：%s-%s", item.getAdd_date(), item.getEnd_date()));
+        TextView tv_user = (TextView) helper.getView(R.id.tv_user);
+        ImageView img_type = (ImageView) helper.getView(R.id.img_type);
+        LinearLayout ll_bg = (LinearLayout) helper.getView(R.id.ll_bg);
         // Type "1" shows the user label, "2" and "3" show the used or expired stamp and disable
         // clicks. Any other value changes none of these views.
         switch (item.getType()) {

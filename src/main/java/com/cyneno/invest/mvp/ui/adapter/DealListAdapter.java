@@ -5,8 +5,8 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.cyneno.invest.R;
 import com.elvilix.operate.adapter.CreateOrderGridAdapter;
@@ -16,29 +16,29 @@ import com.elvilix.operate.utils.ArithUtil;
 
 import java.util.List;
 
-public class DealListAdapter extends i<ProGroupBean, k> {
+public class DealListAdapter extends BaseQuickAdapter<ProGroupBean, BaseViewHolder> {
 
     public DealListAdapter(List<ProGroupBean> data) {
         super(R.layout.item_create_order_list_view, data);
     }
 
     @Override
-    protected void convert(k helper, ProGroupBean proGroupBean) {
+    protected void convert(BaseViewHolder helper, ProGroupBean proGroupBean) {
 
-        helper.a(R.id.tv_name, proGroupBean.getGoods_list().get(0).getPro_name())
-                .a(R.id.tv_during, "" + (proGroupBean.getDuring_type() == 1 ? "" : "休市中"))
-                .a(R.id.tv_trade_time, proGroupBean.getOpen_timespan())
-                .a(R.id.tv_now_price, "" + proGroupBean.getLatest_price())
-                .a(R.id.tv_buy_up_count, proGroupBean.getTread().getZ_l() + "%买涨")
-                .a(R.id.tv_buy_down_count, proGroupBean.getTread().getD_l() + "%买跌")
-                .a(R.id.rl_top)
-                .a(R.id.ll_buy_up)
-                .a(R.id.tv_buy_up)
-                .a(R.id.tv_buy_down)
-                .a(R.id.ll_buy_down);
-        TextView tv_now_price = (TextView) helper.b(R.id.tv_now_price);
-        TextView tv_change_range = (TextView) helper.b(R.id.tv_change_range);
-        GridView gv_create_order = (GridView) helper.b(R.id.gv_create_order);
+        helper.setText(R.id.tv_name, proGroupBean.getGoods_list().get(0).getPro_name())
+                .setText(R.id.tv_during, "" + (proGroupBean.getDuring_type() == 1 ? "" : "休市中"))
+                .setText(R.id.tv_trade_time, proGroupBean.getOpen_timespan())
+                .setText(R.id.tv_now_price, "" + proGroupBean.getLatest_price())
+                .setText(R.id.tv_buy_up_count, proGroupBean.getTread().getZ_l() + "%买涨")
+                .setText(R.id.tv_buy_down_count, proGroupBean.getTread().getD_l() + "%买跌")
+                .addOnClickListener(R.id.rl_top)
+                .addOnClickListener(R.id.ll_buy_up)
+                .addOnClickListener(R.id.tv_buy_up)
+                .addOnClickListener(R.id.tv_buy_down)
+                .addOnClickListener(R.id.ll_buy_down);
+        TextView tv_now_price = (TextView) helper.getView(R.id.tv_now_price);
+        TextView tv_change_range = (TextView) helper.getView(R.id.tv_change_range);
+        GridView gv_create_order = (GridView) helper.getView(R.id.gv_create_order);
         // Change is latest price minus previous day's close, e.g. close 100 and latest 95 give
         // -5.0.
         double change = ArithUtil.sub(proGroupBean.getLatest_price(), proGroupBean.getPrice_end_lastday());

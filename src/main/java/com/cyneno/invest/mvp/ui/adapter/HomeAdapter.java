@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.a.a.a_2;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.umeng.analytics.MobclickAgent;
 import com.cyneno.invest.R;
@@ -47,7 +47,7 @@ import java.util.Locale;
  * Multi-type home list. Each row's itemType picks its layout in the constructor and its binder in
  * convert.
  */
-public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.ImageCycleViewListener {
+public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDateBean, BaseViewHolder> implements ImageCycleView.ImageCycleViewListener {
 
     HoriItemDecoration horiItemDecoration;
     HomeProAdapter homeProAdapter;
@@ -69,7 +69,7 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
     }
 
     @Override
-    protected void convert(k helper, HomeDateBean item) {
+    protected void convert(BaseViewHolder helper, HomeDateBean item) {
         switch (helper.getItemViewType()) {
             case 0:
                 setTicket(helper, item);
@@ -93,26 +93,26 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
     }
 
     //票券部分
-    private void setTicket(k helper, HomeDateBean item) {
+    private void setTicket(BaseViewHolder helper, HomeDateBean item) {
         // The greeting depends only on the login state. A logged-in user sees their nickname
         // appended.
-        helper.a(R.id.tv_isLogin, !UserUtil.getIsLogin(mContext) ? "您好，请登录" : "您好," + UserUtil.getNickName(mContext));
-        helper.a(R.id.tv_isLogin);
-        helper.a(R.id.im_server);
-        helper.a(R.id.ll_ticket);
-        helper.a(R.id.tv_main_giveMoney);
-        helper.a(R.id.im_ticket);
+        helper.setText(R.id.tv_isLogin, !UserUtil.getIsLogin(mContext) ? "您好，请登录" : "您好," + UserUtil.getNickName(mContext));
+        helper.addOnClickListener(R.id.tv_isLogin);
+        helper.addOnClickListener(R.id.im_server);
+        helper.addOnClickListener(R.id.ll_ticket);
+        helper.addOnClickListener(R.id.tv_main_giveMoney);
+        helper.addOnClickListener(R.id.im_ticket);
 
         // The give-money label shows only for a logged-in user for whom isNoTrade is false. Every
         // other case hides it.
         if (UserUtil.getIsLogin(mContext)) {
             if (!UserUtil.isNoTrade(mContext)) {
-                helper.b(R.id.tv_main_giveMoney).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_main_giveMoney).setVisibility(View.VISIBLE);
             } else {
-                helper.b(R.id.tv_main_giveMoney).setVisibility(View.GONE);
+                helper.getView(R.id.tv_main_giveMoney).setVisibility(View.GONE);
             }
         } else {
-            helper.b(R.id.tv_main_giveMoney).setVisibility(View.GONE);
+            helper.getView(R.id.tv_main_giveMoney).setVisibility(View.GONE);
         }
 
 
@@ -120,57 +120,57 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
 
 
     //banner部分
-    private void setBannerData(k helper, HomeDateBean item) {
+    private void setBannerData(BaseViewHolder helper, HomeDateBean item) {
         // With no banner data the row returns early and keeps whatever it showed before.
         if (item.getBannerData() == null) {
             return;
         }
-        helper.a(R.id.ll_fresh_learn);
-        helper.a(R.id.ll_profit_list);
-        helper.a(R.id.ll_learn_circle);
-        helper.a(R.id.ll_learn_space);
-        helper.a(R.id.rl_more);
-        helper.a(R.id.ll_learn_addiction);
-        helper.a(R.id.ll_learn_recharge);
+        helper.addOnClickListener(R.id.ll_fresh_learn);
+        helper.addOnClickListener(R.id.ll_profit_list);
+        helper.addOnClickListener(R.id.ll_learn_circle);
+        helper.addOnClickListener(R.id.ll_learn_space);
+        helper.addOnClickListener(R.id.rl_more);
+        helper.addOnClickListener(R.id.ll_learn_addiction);
+        helper.addOnClickListener(R.id.ll_learn_recharge);
         // The recharge entry follows isNoTrade on every bind, so a reused row never keeps a stale
         // visibility.
         if (!UserUtil.isNoTrade(mContext)) {
-            helper.b(R.id.ll_learn_recharge).setVisibility(View.VISIBLE);
+            helper.getView(R.id.ll_learn_recharge).setVisibility(View.VISIBLE);
         } else {
-            helper.b(R.id.ll_learn_recharge).setVisibility(View.GONE);
+            helper.getView(R.id.ll_learn_recharge).setVisibility(View.GONE);
         }
         //轮播活动
         ArrayList<ADInfo> list = item.getBannerData().getResponse().getData().getList();
-        ImageCycleView mTopAd = helper.b(R.id.icv_image);
+        ImageCycleView mTopAd = helper.getView(R.id.icv_image);
 
         // Two or more ads go to the cycling view. Exactly one shows as a static clickable image.
         // An empty list leaves both views unchanged.
         if (!list.isEmpty()) {
             if (list.size() > 1) {
                 mTopAd.setVisibility(View.VISIBLE);
-                helper.b(R.id.iv_head).setVisibility(View.GONE);
+                helper.getView(R.id.iv_head).setVisibility(View.GONE);
                 mTopAd.setImageResources(list, this);
             } else {
                 mTopAd.setVisibility(View.GONE);
-                helper.b(R.id.iv_head).setVisibility(View.VISIBLE);
-                GlideUtils.loadRoundCircleImage(mContext, list.get(0).getImg(), helper.b(R.id.iv_head));
-                helper.b(R.id.iv_head).setOnClickListener(v -> onClickBanner(list.get(0).getUrl()));
+                helper.getView(R.id.iv_head).setVisibility(View.VISIBLE);
+                GlideUtils.loadRoundCircleImage(mContext, list.get(0).getImg(), helper.getView(R.id.iv_head));
+                helper.getView(R.id.iv_head).setOnClickListener(v -> onClickBanner(list.get(0).getUrl()));
             }
         }
     }
 
     //盈利列表
-    private void setNoticeData(k helper, HomeDateBean item) {
+    private void setNoticeData(BaseViewHolder helper, HomeDateBean item) {
         if (item.getNoticeDataBean() == null) {
             return;
         }
-        RelativeLayout rl_profit = helper.b(R.id.rl_profit);
+        RelativeLayout rl_profit = helper.getView(R.id.rl_profit);
         // Every view lookup here is null-checked, so the binder also works on layouts that lack
         // some of these ids.
         if (rl_profit != null) {
             if (!UserUtil.isNoTrade(mContext)) {
                 rl_profit.setVisibility(View.VISIBLE);
-                TextView tv_more = helper.b(R.id.tv_more);
+                TextView tv_more = helper.getView(R.id.tv_more);
                 if (tv_more != null) {
                     tv_more.setOnClickListener(v -> gotoActivity(mContext, PlazaActivity.class, null));
                 }
@@ -180,15 +180,15 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
         }
         NoticeDataBean noticeDataBean = item.getNoticeDataBean();
         if (noticeDataBean != null) {
-            RelativeLayout iv_NoticeData = helper.b(R.id.iv_NoticeData);
+            RelativeLayout iv_NoticeData = helper.getView(R.id.iv_NoticeData);
             // Null response data hides the whole notice block. An empty or null list keeps the
             // block visible but passes no data to the rolling view.
             if (noticeDataBean.getResponse().getData() != null) {
                 if (iv_NoticeData != null) {
                     iv_NoticeData.setVisibility(View.VISIBLE);
                     List<NoticeBean> list = noticeDataBean.getResponse().getData().getList();
-                    RollingProfitView rpv = helper.b(R.id.rpv_brocast);
-                    ImageView iv_im = helper.b(R.id.iv_profit_image);
+                    RollingProfitView rpv = helper.getView(R.id.rpv_brocast);
+                    ImageView iv_im = helper.getView(R.id.iv_profit_image);
                     try {
                         iv_im.setVisibility(View.VISIBLE);
                         rpv.setVisibility(View.VISIBLE);
@@ -209,14 +209,14 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
     }
 
     //盈利圈
-    private void setProfitData(k helper, HomeDateBean item) {
+    private void setProfitData(BaseViewHolder helper, HomeDateBean item) {
         if (item.getProfitListBean() == null) {
             return;
         }
         ResGuideLiveBean.Response.Data data = item.getProfitListBean().getResponse().getData();
         List<OrderListItemBean> list = item.getProfitListBean().getResponse().getData().getProfit_broadcast();
-        RollingProfitView rpv = helper.b(R.id.rpv_brocast);
-        ImageView iv_im = helper.b(R.id.iv_profit_image);
+        RollingProfitView rpv = helper.getView(R.id.rpv_brocast);
+        ImageView iv_im = helper.getView(R.id.iv_profit_image);
         try {
             iv_im.setVisibility(View.VISIBLE);
             rpv.setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView tv_more = helper.b(R.id.tv_more);
+        TextView tv_more = helper.getView(R.id.tv_more);
         if (tv_more != null) {
             tv_more.setOnClickListener(v -> gotoActivity(mContext, PlazaActivity.class, null));
         }
@@ -240,11 +240,11 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
     }
 
     //产品列表
-    private void setPro(k helper, HomeDateBean item) {
+    private void setPro(BaseViewHolder helper, HomeDateBean item) {
         if (item.getProGroupData() == null) {
             return;
         }
-        RecyclerView mRecyclerView = helper.b(R.id.recycler_pro);
+        RecyclerView mRecyclerView = helper.getView(R.id.recycler_pro);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         // The decoration is added only while the field is null, so rebinding does not stack extra
         // spacing.
@@ -262,31 +262,31 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
             ProGroupBean proGroupBean = listPro.get(position);
             MobclickAgent.onEvent(mContext, "Kline");
             if (proGroupBean != null) {
-                org.simple.eventbus.b_2.a().a(proGroupBean.getPro_code(), "POST_BUS_K_VIEW");
+                org.simple.eventbus.EventBus.getDefault().post(proGroupBean.getPro_code(), "POST_BUS_K_VIEW");
             }
 
         });
     }
 
     //广场
-    private void setPlazaData(k helper, HomeDateBean item) {
+    private void setPlazaData(BaseViewHolder helper, HomeDateBean item) {
         PlazaBean bean = item.getplazaBean();
-        ImageView img_heard = helper.b(R.id.img_heard);
-        TextView tv_user_name = helper.b(R.id.tv_user_name);
-        TextView tv_rise = helper.b(R.id.tv_rise);
-        TextView tv_time = helper.b(R.id.tv_time);
-        TextView tv_pro_ame = helper.b(R.id.tv_pro_ame);
-        TextView tv_pro_invest_money = helper.b(R.id.tv_pro_invest_money);
-        TextView tv_pro_win_money = helper.b(R.id.tv_pro_win_money);
-        TextView tv_pro_rate = helper.b(R.id.tv_pro_rate);
-        TextView tv_buile_price = helper.b(R.id.tv_buile_price);
-        TextView tv_build_time = helper.b(R.id.tv_build_time);
-        TextView tv_cover_price = helper.b(R.id.tv_cover_price);
-        TextView tv_cover_time = helper.b(R.id.tv_cover_time);
-        LinearLayout ll_build_details = helper.b(R.id.ll_build_details);
-        LinearLayout ll_build_details_2 = helper.b(R.id.ll_build_details_2);
-        ImageView im_details = helper.b(R.id.im_details);
-        TextView tv_plaza_more = helper.b(R.id.tv__plaza_more);
+        ImageView img_heard = helper.getView(R.id.img_heard);
+        TextView tv_user_name = helper.getView(R.id.tv_user_name);
+        TextView tv_rise = helper.getView(R.id.tv_rise);
+        TextView tv_time = helper.getView(R.id.tv_time);
+        TextView tv_pro_ame = helper.getView(R.id.tv_pro_ame);
+        TextView tv_pro_invest_money = helper.getView(R.id.tv_pro_invest_money);
+        TextView tv_pro_win_money = helper.getView(R.id.tv_pro_win_money);
+        TextView tv_pro_rate = helper.getView(R.id.tv_pro_rate);
+        TextView tv_buile_price = helper.getView(R.id.tv_buile_price);
+        TextView tv_build_time = helper.getView(R.id.tv_build_time);
+        TextView tv_cover_price = helper.getView(R.id.tv_cover_price);
+        TextView tv_cover_time = helper.getView(R.id.tv_cover_time);
+        LinearLayout ll_build_details = helper.getView(R.id.ll_build_details);
+        LinearLayout ll_build_details_2 = helper.getView(R.id.ll_build_details_2);
+        ImageView im_details = helper.getView(R.id.im_details);
+        TextView tv_plaza_more = helper.getView(R.id.tv__plaza_more);
         if (bean != null) {
             GlideUtils.loadCircleImage(mContext, bean.getHead_img(), img_heard);
             tv_user_name.setText(bean.getNickname());
@@ -328,7 +328,7 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
 
             // This toggle flips both detail blocks and the arrow icon together, driven by the
             // first block's current visibility.
-            helper.b(R.id.ll_im_details).setOnClickListener(v -> {
+            helper.getView(R.id.ll_im_details).setOnClickListener(v -> {
                 if (ll_build_details.getVisibility() == View.VISIBLE) {
                     if (im_details != null) {
                         im_details.setImageResource(R.mipmap.narrow_down);
@@ -343,12 +343,12 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
                     ll_build_details_2.setVisibility(View.VISIBLE);
                 }
             });
-            helper.b(R.id.tv__plaza_more).setOnClickListener(v -> gotoActivity(mContext, PlazaActivity.class, null));
+            helper.getView(R.id.tv__plaza_more).setOnClickListener(v -> gotoActivity(mContext, PlazaActivity.class, null));
         }
     }
 
     //机会
-    private void setChanceData(k helper, HomeDateBean item) {
+    private void setChanceData(BaseViewHolder helper, HomeDateBean item) {
         // Formats only the hour and minute, in the device's default time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
 
@@ -361,20 +361,20 @@ public class HomeAdapter extends a_2<HomeDateBean, k> implements ImageCycleView.
             }
 
         //标题
-        RelativeLayout titleLayout = helper.b(R.id.home_title);
-        View titleLine = helper.b(R.id.home_title_line);
-        LinearLayout expertLayout = helper.b(R.id.home_title_expert);
+        RelativeLayout titleLayout = helper.getView(R.id.home_title);
+        View titleLine = helper.getView(R.id.home_title_line);
+        LinearLayout expertLayout = helper.getView(R.id.home_title_expert);
 
 
-        TextView titleTv = helper.b(R.id.tv_title);
-        TextView describTv = helper.b(R.id.tv_describe);
-        RelativeLayout ll_adv_pic = helper.b(R.id.tv_from_bottom);
+        TextView titleTv = helper.getView(R.id.tv_title);
+        TextView describTv = helper.getView(R.id.tv_describe);
+        RelativeLayout ll_adv_pic = helper.getView(R.id.tv_from_bottom);
 
-        TextView timeTv = helper.b(R.id.tv_time);
-        TextView fromTv = helper.b(R.id.tv_from);
-        TextView upTv = helper.b(R.id.tv_up);
-        TextView downTv = helper.b(R.id.tv_down);
-        LinearLayout mLayoutCancel = helper.b(R.id.home_chance);
+        TextView timeTv = helper.getView(R.id.tv_time);
+        TextView fromTv = helper.getView(R.id.tv_from);
+        TextView upTv = helper.getView(R.id.tv_up);
+        TextView downTv = helper.getView(R.id.tv_down);
+        LinearLayout mLayoutCancel = helper.getView(R.id.home_chance);
 
         // A null item hides the title bar the same way a false show-title flag does.
         if (chanceData != null && chanceData.getBshow_title()) {

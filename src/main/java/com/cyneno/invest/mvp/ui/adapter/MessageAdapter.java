@@ -3,8 +3,8 @@ package com.cyneno.invest.mvp.ui.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.cyneno.invest.R;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * List of message strings shown with the item_message layout.
  */
-public class MessageAdapter extends i<String, k> {
+public class MessageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
     private Context mContext;
@@ -28,7 +28,7 @@ public class MessageAdapter extends i<String, k> {
 
     @SuppressLint("NewApi")
     @Override
-    protected void convert(k helper, String item) {
+    protected void convert(BaseViewHolder helper, String item) {
     }
 
 

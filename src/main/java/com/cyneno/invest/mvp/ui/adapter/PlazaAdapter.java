@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.app.utils.GlideUtils;
@@ -20,7 +20,7 @@ import java.util.List;
  * Plaza feed rows. Each row shows one user's trade with its open and close prices and times, and
  * has a toggle for two detail panels.
  */
-public class PlazaAdapter extends i<PlazaBean, k> {
+public class PlazaAdapter extends BaseQuickAdapter<PlazaBean, BaseViewHolder> {
     private ItemChildClicklistener listener;
 
     public PlazaAdapter(List<PlazaBean> data) {
@@ -29,24 +29,24 @@ public class PlazaAdapter extends i<PlazaBean, k> {
 
     @SuppressLint("NewApi")
     @Override
-    protected void convert(k helper, PlazaBean item) {
+    protected void convert(BaseViewHolder helper, PlazaBean item) {
         if (item != null) {
-            ImageView img_heard = helper.b(R.id.img_heard);//头像
-            TextView tv_user_name = helper.b(R.id.tv_user_name);//用户姓名
-            TextView tv_rise = helper.b(R.id.tv_rise); //看涨看跌
-            TextView tv_time = helper.b(R.id.tv_time); //时间
-            TextView tv_pro_ame = helper.b(R.id.tv_pro_ame);//品名
-            TextView tv_pro_invest_money = helper.b(R.id.tv_pro_invest_money);//本金
-            TextView tv_pro_win_money = helper.b(R.id.tv_pro_win_money);//盈利
-            TextView tv_pro_rate = helper.b(R.id.tv_pro_rate);//收益率
-            TextView tv_buile_price = helper.b(R.id.tv_buile_price);//建仓价 建仓时间
-            TextView tv_build_time = helper.b(R.id.tv_build_time);
-            TextView tv_cover_price = helper.b(R.id.tv_cover_price);//平仓价 平仓时间
-            TextView tv_cover_time = helper.b(R.id.tv_cover_time);
+            ImageView img_heard = helper.getView(R.id.img_heard);//头像
+            TextView tv_user_name = helper.getView(R.id.tv_user_name);//用户姓名
+            TextView tv_rise = helper.getView(R.id.tv_rise); //看涨看跌
+            TextView tv_time = helper.getView(R.id.tv_time); //时间
+            TextView tv_pro_ame = helper.getView(R.id.tv_pro_ame);//品名
+            TextView tv_pro_invest_money = helper.getView(R.id.tv_pro_invest_money);//本金
+            TextView tv_pro_win_money = helper.getView(R.id.tv_pro_win_money);//盈利
+            TextView tv_pro_rate = helper.getView(R.id.tv_pro_rate);//收益率
+            TextView tv_buile_price = helper.getView(R.id.tv_buile_price);//建仓价 建仓时间
+            TextView tv_build_time = helper.getView(R.id.tv_build_time);
+            TextView tv_cover_price = helper.getView(R.id.tv_cover_price);//平仓价 平仓时间
+            TextView tv_cover_time = helper.getView(R.id.tv_cover_time);
 
-            LinearLayout ll_build_details = helper.b(R.id.ll_build_details);
-            LinearLayout ll_build_details_2 = helper.b(R.id.ll_build_details_2);
-            ImageView im_details = helper.b(R.id.im_details);
+            LinearLayout ll_build_details = helper.getView(R.id.ll_build_details);
+            LinearLayout ll_build_details_2 = helper.getView(R.id.ll_build_details_2);
+            ImageView im_details = helper.getView(R.id.im_details);
 
             if (item != null) {
                 GlideUtils.loadCircleImage(mContext, item.getHead_img(), img_heard);
@@ -76,7 +76,7 @@ public class PlazaAdapter extends i<PlazaBean, k> {
 
                 // The toggle reads the first panel's current visibility and applies the opposite
                 // to both panels, so they always open and close together.
-                helper.b(R.id.ll_im_details).setOnClickListener(v -> {
+                helper.getView(R.id.ll_im_details).setOnClickListener(v -> {
                     int visibility;
                     if (ll_build_details.getVisibility() == View.VISIBLE) {
                         visibility = View.GONE;

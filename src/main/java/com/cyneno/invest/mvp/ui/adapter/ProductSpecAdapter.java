@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.cyneno.invest.R;
 import com.elvilix.operate.listener.ItemChildClicklistener;
@@ -13,7 +13,7 @@ import com.elvilix.operate.model.ProInfoItemBean;
 
 import java.util.List;
 
-public class ProductSpecAdapter extends i<ProInfoItemBean, k> {
+public class ProductSpecAdapter extends BaseQuickAdapter<ProInfoItemBean, BaseViewHolder> {
     private ItemChildClicklistener listener;
 
     public ProductSpecAdapter(List<ProInfoItemBean> data) {
@@ -21,9 +21,9 @@ public class ProductSpecAdapter extends i<ProInfoItemBean, k> {
     }
 
     @Override
-    protected void convert(k helper, ProInfoItemBean item) {
-        RadioButton rb_spec = helper.b(R.id.rb_spec);
-        ImageView enjoy_img = helper.b(R.id.enjoy_img);
+    protected void convert(BaseViewHolder helper, ProInfoItemBean item) {
+        RadioButton rb_spec = helper.getView(R.id.rb_spec);
+        ImageView enjoy_img = helper.getView(R.id.enjoy_img);
         // Unit price is rounded to a whole number, halves going up, so 8.5 shows as 9元/手.
         rb_spec.setText(Math.round(item.getUnit_price()) + "元/手");
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.cyneno.invest.R;
@@ -13,24 +13,24 @@ import com.elvilix.operate.model.ProfitItemBean;
 
 import java.util.List;
 
-public class ProfitAdapter extends i<ProfitItemBean, k> {
+public class ProfitAdapter extends BaseQuickAdapter<ProfitItemBean, BaseViewHolder> {
     public ProfitAdapter(List<ProfitItemBean> data) {
         super(R.layout.item_profit, data);
     }
 
     @Override
-    protected void convert(k helper, ProfitItemBean item) {
-        helper.a(R.id.tv_name, item.getMobile());
+    protected void convert(BaseViewHolder helper, ProfitItemBean item) {
+        helper.setText(R.id.tv_name, item.getMobile());
         // The rate is wrapped in text and a percent sign, so lv 30 gives 盈利30%.
-        helper.a(R.id.tv_profit, "盈利" + item.getLv() + "%");
-        helper.a(R.id.tv_integ, "预计奖励" + item.getCoupon());
+        helper.setText(R.id.tv_profit, "盈利" + item.getLv() + "%");
+        helper.setText(R.id.tv_integ, "预计奖励" + item.getCoupon());
 
         // img_heard here is the rank medal. The avatar is img_head, which is found by
         // R.id.img_heard.
-        ImageView img_heard = helper.b(R.id.img_rank);
-        TextView tv_rank = helper.b(R.id.tv_rank);
+        ImageView img_heard = helper.getView(R.id.img_rank);
+        TextView tv_rank = helper.getView(R.id.tv_rank);
 
-        ImageView img_head = helper.b(R.id.img_heard);
+        ImageView img_head = helper.getView(R.id.img_heard);
 
         // Positions 1 to 3 get a medal image in place of the number. Any other position, 0
         // included, hides the image and shows the number, so position 7 reads "7".

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.b.a.a.a.k;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.app.utils.GlideUtils;
@@ -13,7 +13,7 @@ import com.cyneno.invest.mvp.entity.FollowWiseData;
 
 import java.util.List;
 
-public class WiseRankAdapter extends i<FollowWiseData, k> {
+public class WiseRankAdapter extends BaseQuickAdapter<FollowWiseData, BaseViewHolder> {
 
 
     public WiseRankAdapter(List<FollowWiseData> data) {
@@ -21,13 +21,13 @@ public class WiseRankAdapter extends i<FollowWiseData, k> {
     }
 
     @Override
-    protected void convert(k helper, FollowWiseData item) {
-        helper.a(R.id.tv_name, item.getNickname());
+    protected void convert(BaseViewHolder helper, FollowWiseData item) {
+        helper.setText(R.id.tv_name, item.getNickname());
         // Only the integral value sits inside the font tag, so only the number is coloured.
-        helper.a(R.id.tv_integral, Html.fromHtml("已返积分<font color='#FF9630'>"+item.getIntegral()+"</font>"));
-        helper.a(R.id.tv_profit, item.getProfit_rate()+"%");
-        helper.a(R.id.tv_profit_desc, "周盈利率");
-        TextView tv_rank =  helper.b(R.id.tv_rank);
+        helper.setText(R.id.tv_integral, Html.fromHtml("已返积分<font color='#FF9630'>"+item.getIntegral()+"</font>"));
+        helper.setText(R.id.tv_profit, item.getProfit_rate()+"%");
+        helper.setText(R.id.tv_profit_desc, "周盈利率");
+        TextView tv_rank =  helper.getView(R.id.tv_rank);
 
         Drawable drawable = null;
 
@@ -57,6 +57,6 @@ public class WiseRankAdapter extends i<FollowWiseData, k> {
         // drawable stays null for every other position, so a recycled row drops any medal it
         // showed before.
         tv_rank.setBackground(drawable);
-        GlideUtils.loadCircleImage(mContext, item.getHead_img(), helper.b(R.id.im_head));
+        GlideUtils.loadCircleImage(mContext, item.getHead_img(), helper.getView(R.id.im_head));
     }
 }

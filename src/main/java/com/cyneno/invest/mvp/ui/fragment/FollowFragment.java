@@ -12,8 +12,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
-import b.e.a.e;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
 
 import com.cyneno.invest.R;
 import com.cyneno.invest.app.base.BaseFragment;
@@ -49,7 +49,7 @@ import java.util.Map;
  * Shows the list of followable positions with sort tabs and a horizontal list of top traders. When
  * the shared price map changes, it recomputes each row's floating profit and live prices.
  */
-public class FollowFragment extends BaseFragment<FollowPresenter> implements FollowContract.View, FollowProPop.OnItemClick, i.a_2, CreateOrderDialog.CreateOrderDialogListener, SwipeRefreshLayout.b_2 {
+public class FollowFragment extends BaseFragment<FollowPresenter> implements FollowContract.View, FollowProPop.OnItemClick, BaseQuickAdapter.OnItemChildClickListener, CreateOrderDialog.CreateOrderDialogListener, SwipeRefreshLayout.OnRefreshListener {
 
     LinearLayoutManager horManager;
     LinearLayoutManager verManager;
@@ -257,9 +257,9 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
     private void selectProDialog() {
         FollowProPop pop = new FollowProPop(mContext);
         pop.setOnselect(this);
-        e.a_2 builder = new e.a_2(mContext);
-        builder.a(rbFollowPro);
-        builder.a(pop);
+        XPopup.Builder builder = new XPopup.Builder(mContext);
+        builder.atView(rbFollowPro);
+        builder.asCustom(pop);
         pop.show();
     }
 
@@ -274,7 +274,7 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
     }
 
     @Override
-    public void onItemChildClick(i adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // These are kept in fields because followDialog, getProData and refreshCreate read them
         // later, even when the market view was clicked.
         code = ((FollowData) adapter.getData().get(position)).getPro_code();
@@ -298,8 +298,8 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
     private void marketKDalog() {
         marketKDialog = new MarketKDialog(mContext);
         marketKDialog.setProCode(code);
-        e.a_2 builder = new e.a_2(mContext);
-        builder.a(marketKDialog);
+        XPopup.Builder builder = new XPopup.Builder(mContext);
+        builder.asCustom(marketKDialog);
         marketKDialog.show();
     }
 

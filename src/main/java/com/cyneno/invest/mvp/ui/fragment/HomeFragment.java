@@ -10,7 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.a.a.a.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.umeng.analytics.MobclickAgent;
 import com.cyneno.invest.R;
@@ -48,13 +48,13 @@ import com.elvilix.operate.utils.UserUtil;
 import java.util.List;
 import java.util.Map;
 
-import org.simple.eventbus.e;
+import org.simple.eventbus.Subscriber;
 
 /**
  * Home feed. Rows 0 to 3 are fixed slots of types 0 to 3, filled in place as each request returns.
  * Plaza rows (type 4) and news rows (type 5) are appended after them.
  */
-public class HomeFragment extends BaseFragment<HomePresenter> implements HomeContract.View, SwipeRefreshLayout.b_2, i.a_2 {
+public class HomeFragment extends BaseFragment<HomePresenter> implements HomeContract.View, SwipeRefreshLayout.OnRefreshListener, BaseQuickAdapter.OnItemChildClickListener {
 
     RecyclerView homeRecycler;
     SwipeRefreshLayout swipeRefresh;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         if (isVisible) {
-            org.simple.eventbus.b_2.a().a(1);
+            org.simple.eventbus.EventBus.getDefault().post(1);
         }
     }
 
@@ -190,12 +190,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         if (bean != null && bean.getResponse().getData().getPro_code() != null) {
             if (UserUtil.getIsLogin(getActivity())) {
                 UserUtil.setHasNoviceTicket(mContext, true);
-                org.simple.eventbus.b_2.a().a(bean);
+                org.simple.eventbus.EventBus.getDefault().post(bean);
             }
         }
     }
 
-    @e
+    @Subscriber
     public void refreshTicket() {
         mPresenter.homeTicket(getActivity());
     }
@@ -361,7 +361,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     }
 
     @Override
-    public void onItemChildClick(i adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.ll_fresh_learn://新手学堂
                 // Users who cannot trade get no action here and no analytics event.
@@ -422,7 +422,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     // Depends on adapter row 0 being the ticket slot set by onTicketSuc.
                     NoviceTicketBean bean = ((HomeDateBean) adapter.getData().get(0)).getNoviceTicketBean();
                     if (bean != null) {
-                        org.simple.eventbus.b_2.a().a(bean);
+                        org.simple.eventbus.EventBus.getDefault().post(bean);
                     }
                 } else {
                     ((MyApplication) mContext.getApplicationContext()).logout(mContext);

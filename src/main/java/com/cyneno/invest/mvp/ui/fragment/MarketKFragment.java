@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.a.a.i;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -73,13 +73,13 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import org.simple.eventbus.e;
+import org.simple.eventbus.Subscriber;
 
 /**
  * Market K-line screen: chart, price header, product strip and trade buttons, fed by broadcast
  * price pushes and, for fx products, a timed poll.
  */
-public class MarketKFragment extends BaseFragment<MarketKPresenter> implements MarketKContract.View, MyChartListener, i.c_2, CreateOrderDialog.CreateOrderDialogListener {
+public class MarketKFragment extends BaseFragment<MarketKPresenter> implements MarketKContract.View, MyChartListener, BaseQuickAdapter.OnItemClickListener, CreateOrderDialog.CreateOrderDialogListener {
     @BindView(R.id.tv_open)
     TextView tvOpen;
     @BindView(R.id.tv_new_price)
@@ -555,7 +555,7 @@ public class MarketKFragment extends BaseFragment<MarketKPresenter> implements M
     }
 
     @Override
-    public void onItemClick(i adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         mGroupBean = listPro.get(position);
         // Selection is exclusive: every product is unchecked before the clicked one is checked.
         for (int i = 0; i < listPro.size(); i++) {
@@ -952,10 +952,10 @@ public class MarketKFragment extends BaseFragment<MarketKPresenter> implements M
 
         });
 
-        b.e.a.e.a_2 popupBuilder = new b.e.a.e.a_2(mContext);
-        popupBuilder.a(ivToVertical);
-        popupBuilder.a(30);
-        popupBuilder.a(customRemindPop);
+        com.lxj.xpopup.XPopup.Builder popupBuilder = new com.lxj.xpopup.XPopup.Builder(mContext);
+        popupBuilder.atView(ivToVertical);
+        popupBuilder.offsetY(30);
+        popupBuilder.asCustom(customRemindPop);
 
         customRemindPop.show();
     }
@@ -982,7 +982,7 @@ public class MarketKFragment extends BaseFragment<MarketKPresenter> implements M
         }
     }
 
-    @e(tag = "POST_BUS_K_VIEW")
+    @Subscriber(tag = "POST_BUS_K_VIEW")
     private void getKViewData(String proCode) {
         LogUtil.d(TAG, "============="+proCode);
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -178,7 +178,7 @@ public class TradeFragment extends BaseFragment<TradePresenter>
                 }
                 if (list.size() > 1) {
                     // show the drop-down arrow when more than one app can be chosen
-                    Drawable drawable = a_2.c(mContext, R.mipmap.icon_trade_more_down);
+                    Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_trade_more_down);
                     // setCompoundDrawables draws nothing without bounds, so the drawable's own
                     // minimum size is used.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
