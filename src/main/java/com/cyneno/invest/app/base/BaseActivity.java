@@ -59,13 +59,13 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
         setContentView(R.layout.activity_base_layout);
         initParent();
         // Runs after initParent so that the subclass layout views are already in the hierarchy.
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         findViews();
         setListensers();
         ((MyApplication) getApplication()).addTempActivityInBackStack(BaseActivity.this);
 
         if (useEventBus()) { //如果要使用eventbus请将此方法返回true
-            org.simple.eventbus.b_2.a().b(this);
+            org.simple.eventbus.EventBus.getDefault().register(this);
         }
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
     protected void onDestroy() {
         super.onDestroy();
         if (useEventBus()) //如果要使用eventbus请将此方法返回true
-            org.simple.eventbus.b_2.a().c(this);
+            org.simple.eventbus.EventBus.getDefault().unregister(this);
 
         if (mPresenter != null) mPresenter.detachView();
         // unbinder is assigned in onCreate, so this relies on onCreate having reached that point.
