@@ -85,6 +85,10 @@ public class UserUtil {
         SharedPreferencesUtil.getInstance(context).putBoolean("isGuideNewRegTrade", isGuide);
     }
 
+    public static boolean getIsGuideNewRegTrade(Context context) {
+        return SharedPreferencesUtil.getInstance(context).getBoolean("isGuideNewRegTrade");
+    }
+
     public static void setMobile(Context context, String mobile) {
         SharedPreferencesUtil.getInstance(context).putString("mobile", mobile);
     }
