@@ -406,7 +406,7 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
     /**
      * Static, so it uses the context passed in rather than this view's fields.
      */
-    private static void setOrderPrice(Context context, final OrderInfoBean order, CheckBox cb, int profit, int loss){
+    public static void setOrderPrice(Context context, final OrderInfoBean order, CheckBox cb, int profit, int loss){
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("order_id",order.getOrder_id());
