@@ -1,0 +1,13 @@
+// Stand-in for NewbieGuide (no registry serves it): written from the project's callers.
+package com.app.hubert.guide;
+
+import android.support.v4.app.Fragment;
+
+import com.app.hubert.guide.core.Builder;
+
+public class NewbieGuide {
+
+    public static Builder with(Fragment fragment) {
+        return new Builder(fragment.getActivity());
+    }
+}
