@@ -1,6 +1,8 @@
 package com.cyneno.invest.mvp.entity;
 
+import com.elvilix.operate.model.ProfitListBean;
+
 /**
- * Declares no fields or methods, so instances carry no data.
+ * The novice welfare list: rows of ProfitItemBean, in the same shape as the profit list.
  */
-public class NoviceFLBean {}
+public class NoviceFLBean extends ProfitListBean {}

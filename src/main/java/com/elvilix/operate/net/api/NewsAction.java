@@ -11,6 +11,8 @@ import com.elvilix.operate.net.base.CallBack;
 import com.elvilix.operate.net.base.GsonUtil;
 import com.elvilix.operate.net.base.NetBase;
 
+import com.cyneno.invest.mvp.entity.NoviceFLBean;
+
 import org.json.JSONObject;
 
 /**
@@ -72,6 +74,26 @@ public class NewsAction extends NetBase {
                     }
                 });
 
+    }
+
+    /**
+     * 新手福利列表
+     */
+    public void getNoviceFLList(JSONObject json, final BaseNetCallBack<NoviceFLBean> callBack) {
+        getDataFromServerByPost(NetConstantValue.getNoviceFLListUrl(), json, null, false,
+                true, new CallBack() {
+
+                    @Override
+                    public void onFailure(String error, ErrorType errorType,
+                                          int errorCode) {
+                        callBack.onFailure(NetConstantValue.getNoviceFLListUrl(), errorType, errorCode);
+                    }
+
+                    @Override
+                    public void onSuccess(String result, String header) {
+                        callBack.onSuccess(GsonUtil.json2bean(result, NoviceFLBean.class));
+                    }
+                });
     }
 
     /**

@@ -780,6 +780,18 @@ public class UserAction extends NetBase {
      * 首页红包券
      */
     public void homeTicket(JSONObject obj, final BaseNetCallBack<NoviceTicketBean> callBack) {
+        getDataFromServerByPost(NetConstantValue.getHomeTicketUrl(), obj, false, true, new CallBack() {
+
+            @Override
+            public void onFailure(String t, ErrorType errorType, int errorCode) {
+                callBack.onFailure(NetConstantValue.getHomeTicketUrl(), errorType, errorCode);
+            }
+
+            @Override
+            public void onSuccess(String t, String message) {
+                callBack.onSuccess(GsonUtil.json2bean(t, NoviceTicketBean.class));
+            }
+        });
     }
 
     /**

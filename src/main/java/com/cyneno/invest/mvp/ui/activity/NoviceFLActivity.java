@@ -79,7 +79,8 @@ public class NoviceFLActivity extends BaseActivity<NoviceFLPresenter> implements
      */
     @Override
     public void getDataSuccess(boolean refash, NoviceFLBean bean) {
-
+        proAdapter.setNewData(bean.getResponse().getData().getList());
+        showRefreshView(false);
     }
 
     /***
