@@ -27,7 +27,7 @@ public class NetConstantValue {
         return getServer() + "/page/news?id=" + id + "&app_id=" + ((MyApplication) context.getApplicationContext()).getAppId();
     }
 
-    public static String getFxMarketUrl(String goodId, String priceMin) {
+    public static String getFxMarketUrl(String goodId, long priceMin) {
         return getServer() + "/api/fxMarket?goods_id=" + goodId + "&type=" + priceMin;
     }
 
