@@ -24,7 +24,7 @@ import com.elvilix.operate.utils.Utils;
 import com.elvilix.operate.utils.ViewUtil;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.StringEntity;
 import org.json.JSONException;
@@ -84,7 +84,7 @@ public abstract class NetBase {
             // json must not be null. If encoding fails, the entity stays null and is still set on
             // the request.
             entity = new StringEntity(json.toString(),"UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             MobclickAgent.reportError(mContext, LogUtil.getException(e));
             e.printStackTrace();
         }
@@ -250,7 +250,7 @@ public abstract class NetBase {
             LogUtil.d("ret", "url = " + url + ";  json = " + reqjson);
 
             entity = new StringEntity(json.toString(),"UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedCharsetException e) {
             MobclickAgent.reportError(mContext, LogUtil.getException(e));
             e.printStackTrace();
         }
@@ -420,7 +420,7 @@ public abstract class NetBase {
     }
 
     /** 获取version字段 */
-    private String getVersion(){
+    protected String getVersion(){
 
         // Sent as the version when the package lookup throws.
         String version = "Fail";
