@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.elvilix.operate.model.ResponseBean;
@@ -13,5 +15,7 @@ public interface BackPwdContract {
     }
 
     interface Presenter extends IPresenter<View> {
+        void getCode(Context mContext, String mobile);
+        void resetPassword(Context context, String mobile, String password, String code);
     }
 }

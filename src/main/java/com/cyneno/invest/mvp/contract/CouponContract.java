@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.elvilix.operate.model.ResUserTicketListBean;
@@ -10,7 +12,7 @@ import com.elvilix.operate.model.ResUserTicketListBean;
  */
 public class CouponContract {
     public interface Presenter extends IPresenter<View> {
-
+        void getData(Context context, String type);
     }
 
     public interface View extends IView {

@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.cyneno.invest.mvp.entity.FollowBean;
@@ -20,5 +22,8 @@ public interface FollowContract {
     }
 
     interface Presenter extends IPresenter<View> {
+        void getWiseList(Context context, String type);
+        void getAccountInf(Context context);
+        void getFollowList(Context context, String userId, String page);
     }
 }

@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.cyneno.invest.mvp.entity.NoticeDataBean;
@@ -36,5 +38,13 @@ public interface HomeContract {
     }
 
     interface Presenter extends IPresenter<View> {
+        void indexLogin(Context context);
+        void getGuideLive(Context context);
+        void getProGroup(Context context);
+        void getNotice(Context context);
+        void getNewsList(Context context, int page);
+        void getImageList(Context context);
+        void homeTicket(Context context);
+        void profitPlaza(Context context, int type, int page);
     }
 }

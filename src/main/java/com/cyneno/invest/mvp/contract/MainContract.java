@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 
@@ -13,5 +15,6 @@ public interface MainContract {
     }
 
     interface Presenter extends IPresenter<View> {
+        void isOpenTrade(Context context);
     }
 }

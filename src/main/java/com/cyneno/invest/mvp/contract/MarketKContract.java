@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.elvilix.operate.model.KLineListBean;
@@ -14,7 +16,12 @@ import com.elvilix.operate.model.ResProGroupListBean;
  */
 public class MarketKContract {
     public interface Presenter extends IPresenter<View> {
-
+        void getDataAPI(Context context, ProGroupBean goodsBean, int type);
+        void getDataFx(Context context, ProGroupBean goodsBean, String length);
+        void getProData(Context context);
+        void getFxGroupBean(Context context, ProGroupBean goodsBean);
+        void getAccountInf(Context context);
+        void getRemindData(Context context, ProGroupBean goodsBean);
     }
 
     public interface View extends IView {

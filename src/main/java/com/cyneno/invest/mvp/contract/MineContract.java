@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.elvilix.operate.model.ResAccountBean;
@@ -10,7 +12,8 @@ import com.elvilix.operate.model.ResponseBean;
  */
 public class MineContract {
     public interface Presenter extends IPresenter<View> {
-
+        void getPeople(Context context);
+        void setFollowStatus(Context context, String status);
     }
 
     public interface View extends IView {

@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.cyneno.invest.mvp.entity.NoviceFLBean;
@@ -10,7 +12,7 @@ import com.cyneno.invest.mvp.entity.NoviceFLBean;
  */
 public class NoviceFLContract {
     public interface Presenter extends IPresenter<View> {
-
+        void getData(Context context, boolean isLoadMore);
     }
 
     public interface View extends IView {

@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.cyneno.invest.mvp.model.ProfitPlazaBean;
@@ -9,7 +11,7 @@ import com.cyneno.invest.mvp.model.ProfitPlazaBean;
  */
 public class PlazaDataContract {
     public interface Presenter extends IPresenter<View> {
-
+        void getData(Context context, String type);
     }
 
     public interface View extends IView {

@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.elvilix.operate.model.ProfitListBean;
@@ -9,7 +11,7 @@ import com.elvilix.operate.model.ProfitListBean;
  */
 public class ProfitRankContract {
     public interface Presenter extends IPresenter<View> {
-
+        void getData(Context context, boolean isLoadMore);
     }
 
     public interface View extends IView {

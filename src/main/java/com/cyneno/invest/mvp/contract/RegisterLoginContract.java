@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.elvilix.operate.model.ResLoginBean;
@@ -19,5 +21,8 @@ public interface RegisterLoginContract {
     }
 
     interface Presenter extends IPresenter<View> {
+        void getCode(Context context, String phongNum);
+        void regist(Context context, String phongNum, String pwd, String code);
+        void login(Context context, boolean isLogin, String phoneNum, String pwd);
     }
 }

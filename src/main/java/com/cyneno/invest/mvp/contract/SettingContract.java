@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.elvilix.operate.model.ResAccessTokenBean;
@@ -10,7 +12,7 @@ import com.elvilix.operate.model.ResAccessTokenBean;
  */
 public class SettingContract {
     public interface Presenter extends IPresenter<View> {
-
+        void logOut(Context mContext);
     }
 
     public interface View extends IView {

@@ -1,5 +1,7 @@
 package com.cyneno.invest.mvp.contract;
 
+import android.content.Context;
+
 import com.cyneno.invest.app.base.IPresenter;
 import com.cyneno.invest.app.base.IView;
 import com.cyneno.invest.mvp.entity.FollowWiseBean;
@@ -14,5 +16,6 @@ public interface WiseRankContract {
     }
 
     interface Presenter extends IPresenter<View> {
+        void getWiseList(Context context, String cycle);
     }
 }
