@@ -1,0 +1,7 @@
+package com.elvilix.operate.model;
+
+/**
+ * Reply of NewsAction.vote. Nothing reads its fields, so none are declared.
+ */
+public class ResVoteBean {
+}
