@@ -6,7 +6,6 @@ import com.cyneno.invest.bean.ResRealNameBean;
 import com.elvilix.operate.model.MarketChangeModel;
 import com.elvilix.operate.model.MarketRemindModel;
 import com.elvilix.operate.model.MarketRemindSetModel;
-import com.elvilix.operate.model.RealNameBean;
 import com.elvilix.operate.model.ResAccessTokenBean;
 import com.elvilix.operate.model.ResAccountBean;
 import com.elvilix.operate.model.ResAppInitBean;
@@ -73,7 +72,7 @@ public class UserBeanManager {
 
     private ResBankCardListBean m_resBankCardListBean;
     private ResCardIdBean m_resCardIdBean;
-    private RealNameBean m_realNameBean;
+    private ResRealNameBean m_realNameBean;
 
     private UserBeanManager(Context context) {
         this.mContext = context;
@@ -138,7 +137,7 @@ public class UserBeanManager {
         return m_resMoneyLogListBean;
     }
 
-    public RealNameBean getRealNameBean() {
+    public ResRealNameBean getRealNameBean() {
         return m_realNameBean;
     }
 
@@ -266,7 +265,7 @@ public class UserBeanManager {
         }
     }
 
-    public void setRealNameBean(RealNameBean realNameBean) {
+    public void setRealNameBean(ResRealNameBean realNameBean) {
         this.m_realNameBean = realNameBean;
     }
 

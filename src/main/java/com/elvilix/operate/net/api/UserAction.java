@@ -13,7 +13,6 @@ import com.elvilix.operate.constant.NetConstantValue;
 import com.elvilix.operate.model.MarketChangeModel;
 import com.elvilix.operate.model.MarketRemindModel;
 import com.elvilix.operate.model.MarketRemindSetModel;
-import com.elvilix.operate.model.RealNameBean;
 import com.elvilix.operate.model.ResAccountBean;
 import com.elvilix.operate.model.ResBankCardListBean;
 import com.elvilix.operate.model.ResBankListBean;
@@ -811,7 +810,7 @@ public class UserAction extends NetBase {
     /**
      * 获取实名认证信息
      */
-    public void getRealName(JSONObject obj, final BaseNetCallBack<RealNameBean> callBack) {
+    public void getRealName(JSONObject obj, final BaseNetCallBack<ResRealNameBean> callBack) {
         getDataFromServerByPost(NetConstantValue.getRealNameUrl(), obj, true, false, new CallBack() {
 
             @Override
@@ -821,7 +820,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onSuccess(String t, String message) {
-                RealNameBean realNameBean = GsonUtil.json2bean(t, RealNameBean.class);
+                ResRealNameBean realNameBean = GsonUtil.json2bean(t, ResRealNameBean.class);
                 callBack.onSuccess(realNameBean);
 
             }
@@ -831,7 +830,7 @@ public class UserAction extends NetBase {
     /**
      * 修改实名认证
      */
-    public void setRealName(JSONObject obj, final BaseNetCallBack<RealNameBean> callBack) {
+    public void setRealName(JSONObject obj, final BaseNetCallBack<ResRealNameBean> callBack) {
         getDataFromServerByPost(NetConstantValue.setRealNameUrl(), obj, true, false, new CallBack() {
 
             @Override
@@ -841,7 +840,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onSuccess(String t, String message) {
-                RealNameBean realNameBean = GsonUtil.json2bean(t, RealNameBean.class);
+                ResRealNameBean realNameBean = GsonUtil.json2bean(t, ResRealNameBean.class);
                 callBack.onSuccess(realNameBean);
             }
         });
