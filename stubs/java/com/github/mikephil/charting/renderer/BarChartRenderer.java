@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart 3.0.0 (no registry serves it): the bar layer of a chart; it draws nothing.
+package com.github.mikephil.charting.renderer;
+
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.interfaces.dataprovider.BarLineScatterCandleBubbleDataProvider;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
+public class BarChartRenderer extends DataRenderer {
+    public BarChartRenderer(BarLineScatterCandleBubbleDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+        super(animator, viewPortHandler);
+    }
+}
