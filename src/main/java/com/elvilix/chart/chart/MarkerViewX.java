@@ -36,7 +36,7 @@ public class MarkerViewX extends MarkerView {
         mOffset.x = -getWidth() / 2f;
         // posY cancels out, so the top is fixed wherever the touch is: chart height 600, marker 40
         // and an axis value of 20 put it at 600 - 40 - 20 = 540.
-        mOffset.y = chart.getHeight() - posY - height - chart.getXAxis().e();
+        mOffset.y = chart.getHeight() - posY - height - chart.getXAxis().getYOffset();
 
         // 左边越界解决
         if (posX + mOffset.x < 0) {
@@ -53,7 +53,7 @@ public class MarkerViewX extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        tv_content.setText(e.a().toString());
+        tv_content.setText(e.getData().toString());
         // Runs after setText so the base class measures the marker with the new text.
         super.refreshContent(e, highlight);
     }

@@ -47,7 +47,7 @@ public class MarkerViewY extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        tv_content.setText(String.valueOf(e.b()));
+        tv_content.setText(String.valueOf(e.getY()));
         // Runs after setText so the base class measures the marker with the new text.
         super.refreshContent(e, highlight);
     }

@@ -93,16 +93,16 @@ public class MyBarChart extends CombinedChart {
         //设置双击放大的取消
         setDoubleTapToZoomEnabled(false);
         // x-axis
-        mXAxis.b(false);
-        mXAxis.c(false);
-        mXAxis.d(false);
+        mXAxis.setDrawAxisLine(false);
+        mXAxis.setDrawGridLines(false);
+        mXAxis.setDrawLabels(false);
         mXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // right y-axis
-        mAxisRight.h(0f);
-        mAxisRight.b(false);
-        mAxisRight.c(false);
-        mAxisRight.a(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
-        mAxisRight.d(3);
+        mAxisRight.setSpaceTop(0f);
+        mAxisRight.setDrawAxisLine(false);
+        mAxisRight.setDrawGridLines(false);
+        mAxisRight.setTextColor(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
+        mAxisRight.setLabelCount(3);
         mAxisRight.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
         // left y-axis
         mAxisLeft.setEnabled(false);
@@ -157,11 +157,11 @@ public class MyBarChart extends CombinedChart {
 
                 List<Entry> valsDea = macdEntrys.getDEAs();
                 LineDataSet lineDeaData = generateLineDataSet(valsDea, ContextCompat.getColor(mContext, R.color.mychart_k_line_macd_dea), "DEA");
-                allLineDatas.a(lineDeaData);
+                allLineDatas.addDataSet(lineDeaData);
 
                 List<Entry> valsDif = macdEntrys.getDIFs();
                 LineDataSet lineDifData = generateLineDataSet(valsDif, ContextCompat.getColor(mContext, R.color.mychart_k_line_macd_dif), "DIF");
-                allLineDatas.a(lineDifData);
+                allLineDatas.addDataSet(lineDifData);
 
                 combinedData.setData(barData);
                 combinedData.setData(allLineDatas);
@@ -175,15 +175,15 @@ public class MyBarChart extends CombinedChart {
                 //K
                 List<Entry> valsK = kdjEntrys.getKs();
                 LineDataSet lineKData = generateLineDataSet(valsK, ContextCompat.getColor(mContext, R.color.mychart_k_line_kdj_k), "K");
-                allLineDatas.a(lineKData);
+                allLineDatas.addDataSet(lineKData);
 
                 List<Entry> valsD = kdjEntrys.getDs();
                 LineDataSet lineDData = generateLineDataSet(valsD, ContextCompat.getColor(mContext, R.color.mychart_k_line_kdj_d), "D");
-                allLineDatas.a(lineDData);
+                allLineDatas.addDataSet(lineDData);
 
                 List<Entry> valsJ = kdjEntrys.getJs();
                 LineDataSet lineJData = generateLineDataSet(valsJ, ContextCompat.getColor(mContext, R.color.mychart_k_line_kdj_j), "J");
-                allLineDatas.a(lineJData);
+                allLineDatas.addDataSet(lineJData);
 
                 combinedData.setData(allLineDatas);
 
@@ -195,15 +195,15 @@ public class MyBarChart extends CombinedChart {
                 //rsi6
                 List<Entry> valsRSI6 = RSIEntrys.getRSI6s();
                 LineDataSet lineRSI6Data = generateLineDataSet(valsRSI6, ContextCompat.getColor(mContext, R.color.mychart_k_line_rsi6), "RSI6");
-                allLineDatas.a(lineRSI6Data);
+                allLineDatas.addDataSet(lineRSI6Data);
                 //rsi12
                 List<Entry> valsRSI12 = RSIEntrys.getRSI12s();
                 LineDataSet lineRSI12Data = generateLineDataSet(valsRSI12, ContextCompat.getColor(mContext, R.color.mychart_k_line_rsi12), "RSI12");
-                allLineDatas.a(lineRSI12Data);
+                allLineDatas.addDataSet(lineRSI12Data);
                 //rsi24
                 List<Entry> valsRSI24 = RSIEntrys.getRSI24s();
                 LineDataSet lineRSI24Data = generateLineDataSet(valsRSI24, ContextCompat.getColor(mContext, R.color.mychart_k_line_rsi24), "RSI24");
-                allLineDatas.a(lineRSI24Data);
+                allLineDatas.addDataSet(lineRSI24Data);
 
                 combinedData.setData(allLineDatas);
                 break;
@@ -212,8 +212,8 @@ public class MyBarChart extends CombinedChart {
 
         XAxis xAxis = getXAxis();
         //这两行决定最初柱状图的宽度
-        xAxis.e(-0.5f);
-        xAxis.d(kLineDatas.size() - 0.5f);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(kLineDatas.size() - 0.5f);
 
         float moveX;
         //是否放大
@@ -233,14 +233,14 @@ public class MyBarChart extends CombinedChart {
      */
     private BarData generateBarData(List<BarEntry> barDatas, List<Integer> valColors, String label) {
         BarDataSet bardataset = new BarDataSet(barDatas, label);
-        bardataset.a(valColors);
-        bardataset.a(false);
-        bardataset.b(false);
+        bardataset.setColors(valColors);
+        bardataset.setDrawValues(false);
+        bardataset.setHighlightEnabled(false);
         // Right axis, because the left axis is disabled in initView.
         bardataset.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
         BarData barData = new BarData();
-        barData.a(bardataset);
+        barData.addDataSet(bardataset);
         return barData;
     }
 
@@ -249,13 +249,13 @@ public class MyBarChart extends CombinedChart {
      */
     private LineDataSet generateLineDataSet(List<Entry> valsK, int color, String label) {
         LineDataSet lineKDataSet = new LineDataSet(valsK, label);
-        lineKDataSet.e(color);
-        lineKDataSet.c(0.5f);
-        lineKDataSet.e(false);
-        lineKDataSet.d(false);
-        lineKDataSet.a(false);
-        lineKDataSet.b(true);
-        lineKDataSet.f(ContextCompat.getColor(mContext, R.color.mychart_high_light_line));
+        lineKDataSet.setColor(color);
+        lineKDataSet.setLineWidth(0.5f);
+        lineKDataSet.setDrawCircleHole(false);
+        lineKDataSet.setDrawCircles(false);
+        lineKDataSet.setDrawValues(false);
+        lineKDataSet.setHighlightEnabled(true);
+        lineKDataSet.setHighLightColor(ContextCompat.getColor(mContext, R.color.mychart_high_light_line));
         // Right axis, because the left axis is disabled in initView.
         lineKDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         return lineKDataSet;

@@ -7,8 +7,8 @@ import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 
-import b.d.a.a.c.d_2;
-import b.d.a.a.d.b.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.Legend;
@@ -17,10 +17,10 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.h;
-import com.github.mikephil.charting.data.i;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.CandleData;
+import com.github.mikephil.charting.data.CandleDataSet;
+import com.github.mikephil.charting.data.CombinedData;
+import com.github.mikephil.charting.data.LineData;
 import com.elvilix.chart.R;
 import com.elvilix.chart.model.BOLLEntrys;
 import com.elvilix.chart.model.EMAEntrys;
@@ -75,7 +75,7 @@ public class MyKChart extends CombinedChart{
         // 40 = 5 and about 40 candles fit on screen. Fewer than 40 candles give a factor below 1.
         float scaleX = getXRange() / scaleXSub;
         matrix.setScale(scaleX, 1f);
-        mViewPortHandler.a(matrix, this, false);
+        mViewPortHandler.refresh(matrix, this, false);
 
         // Offsets are recalculated after the matrix changes so the viewport matches the new zoom.
         calculateOffsets();
@@ -87,22 +87,22 @@ public class MyKChart extends CombinedChart{
      * @param list
      * @return
      */
-    private h generateCandleData(List<CandleEntry> list){
-        i candleDataSet = new i(list, "");
-        candleDataSet.a(YAxis.AxisDependency.RIGHT);
-        candleDataSet.c(0.7f);//蜡烛图宽度
-        candleDataSet.g(ContextCompat.getColor(mContext, R.color.mychart_fall_green));//下降颜色
-        candleDataSet.a(Paint.Style.FILL);
-        candleDataSet.h(ContextCompat.getColor(mContext, R.color.mychart_rose_red));//上升/不涨不跌颜色
-        candleDataSet.b(Paint.Style.FILL);
-        candleDataSet.i(ContextCompat.getColor(mContext, R.color.mychart_text_gray));//文字颜色
-        candleDataSet.c(true);//是否上下阴影线是否使用蜡烛的颜色
-        candleDataSet.b(0.5f);//上下阴影的宽度
-        candleDataSet.f(ContextCompat.getColor(mContext, R.color.mychart_high_light_line));//点击十字线颜色
-        candleDataSet.a(false);
+    private CandleData generateCandleData(List<CandleEntry> list){
+        CandleDataSet candleDataSet = new CandleDataSet(list, "");
+        candleDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+        candleDataSet.setBarSpace(0.7f);//蜡烛图宽度
+        candleDataSet.setDecreasingColor(ContextCompat.getColor(mContext, R.color.mychart_fall_green));//下降颜色
+        candleDataSet.setDecreasingPaintStyle(Paint.Style.FILL);
+        candleDataSet.setIncreasingColor(ContextCompat.getColor(mContext, R.color.mychart_rose_red));//上升/不涨不跌颜色
+        candleDataSet.setIncreasingPaintStyle(Paint.Style.FILL);
+        candleDataSet.setShadowColor(ContextCompat.getColor(mContext, R.color.mychart_text_gray));//文字颜色
+        candleDataSet.setShadowColorSameAsCandle(true);//是否上下阴影线是否使用蜡烛的颜色
+        candleDataSet.setShadowWidth(0.5f);//上下阴影的宽度
+        candleDataSet.setHighLightColor(ContextCompat.getColor(mContext, R.color.mychart_high_light_line));//点击十字线颜色
+        candleDataSet.setDrawValues(false);
 
-        h candleData = new h();
-        candleData.a(candleDataSet);
+        CandleData candleData = new CandleData();
+        candleData.addDataSet(candleDataSet);
 
         // This keeps a copy of the candles for the x-axis label formatter. Labels look up entries
         // by list position, so each entry's x must equal its index.
@@ -123,14 +123,14 @@ public class MyKChart extends CombinedChart{
      */
     private LineDataSet generateLineDataSet(List<Entry> list, int colorId, String label){
         LineDataSet lineDataSet = new LineDataSet(list, label);
-        lineDataSet.e(colorId);
-        lineDataSet.c(0.5f);//设置线宽
-        lineDataSet.e(false);//圆点实心
-        lineDataSet.d(false);//显示圆点
-        lineDataSet.a(false);
-        lineDataSet.b(false);//是否画值
+        lineDataSet.setColor(colorId);
+        lineDataSet.setLineWidth(0.5f);//设置线宽
+        lineDataSet.setDrawCircleHole(false);//圆点实心
+        lineDataSet.setDrawCircles(false);//显示圆点
+        lineDataSet.setDrawValues(false);
+        lineDataSet.setHighlightEnabled(false);//是否画值
         // The line uses the right axis, like the candles, so the overlay shares their price scale.
-        lineDataSet.a(YAxis.AxisDependency.RIGHT);
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         return lineDataSet;
     }
 
@@ -143,30 +143,30 @@ public class MyKChart extends CombinedChart{
     private void setLineData(LineType lineType, List<CandleEntry> list, boolean shouldMoveToEnd){
         // A null or empty list clears the whole chart, candles included.
         if (list != null && list.size() > 0) {
-            m lineData = new m();
+            LineData lineData = new LineData();
             switch (lineType){
                 case SMA: //MA
                     MAEntrys maEntrys = new MAEntrys(list);
                     LineDataSet ma5LineDataSet = generateLineDataSet(maEntrys.getMA5s(), ContextCompat.getColor(mContext, R.color.mychart_k_line_ma5), "MA5");
                     LineDataSet ma10LineDataSet = generateLineDataSet(maEntrys.getMA10s(), ContextCompat.getColor(mContext, R.color.mychart_k_line_ma10), "MA10");
                     LineDataSet ma20LineDataSet = generateLineDataSet(maEntrys.getMA20s(), ContextCompat.getColor(mContext, R.color.mychart_k_line_ma20), "MA20");
-                    lineData.a(ma5LineDataSet);
-                    lineData.a(ma10LineDataSet);
-                    lineData.a(ma20LineDataSet);
+                    lineData.addDataSet(ma5LineDataSet);
+                    lineData.addDataSet(ma10LineDataSet);
+                    lineData.addDataSet(ma20LineDataSet);
                     break;
                 case EMA:
                     EMAEntrys emaEntrys = new EMAEntrys(list);
                     LineDataSet emaLineDataSet = generateLineDataSet(emaEntrys.getEMAs(), ContextCompat.getColor(mContext, R.color.mychart_k_line_ema), "EMA20");
-                    lineData.a(emaLineDataSet);
+                    lineData.addDataSet(emaLineDataSet);
                     break;
                 case BOLL:
                     BOLLEntrys bollEntrys = new BOLLEntrys(list);
                     LineDataSet upLineDataSet = generateLineDataSet(bollEntrys.getUPs(), ContextCompat.getColor(mContext, R.color.mychart_k_line_boll_up), "UP");
                     LineDataSet mbLineDataSet = generateLineDataSet(bollEntrys.getMBs(), ContextCompat.getColor(mContext, R.color.mychart_k_line_boll_mid), "MB");
                     LineDataSet dnLineDataSet = generateLineDataSet(bollEntrys.getDNs(), ContextCompat.getColor(mContext, R.color.mychart_k_line_boll_down), "DN");
-                    lineData.a(upLineDataSet);
-                    lineData.a(mbLineDataSet);
-                    lineData.a(dnLineDataSet);
+                    lineData.addDataSet(upLineDataSet);
+                    lineData.addDataSet(mbLineDataSet);
+                    lineData.addDataSet(dnLineDataSet);
                     break;
                 default:
                     break;
@@ -174,9 +174,9 @@ public class MyKChart extends CombinedChart{
 
             // The lines are added to the existing combined data. If no candle data has been set
             // yet, nothing is drawn.
-            k combinedData = getCombinedData();
+            CombinedData combinedData = getCombinedData();
             if (combinedData != null) {
-                combinedData.a(lineData);
+                combinedData.setData(lineData);
                 setData(combinedData);
                 // Only a fresh candle load scrolls to the latest candle. Switching indicators just
                 // redraws and keeps the user's scroll position.
@@ -199,16 +199,16 @@ public class MyKChart extends CombinedChart{
             return;
 
         // only the first highlight gets a marker
-        d_2 highlight = mIndicesToHighlight[0];
-        e set = ((k)mData).a(highlight.c());
-        Entry entry = mData.a(mIndicesToHighlight[0]);
-        int entryIndex = set.a(entry);
-        if (entry == null || entryIndex > set.q() * mAnimator.a())
+        Highlight highlight = mIndicesToHighlight[0];
+        IDataSet set = ((CombinedData)mData).getDataSetByIndex(highlight.getDataSetIndex());
+        Entry entry = mData.getEntryForHighlight(mIndicesToHighlight[0]);
+        int entryIndex = set.getEntryIndex(entry);
+        if (entry == null || entryIndex > set.getEntryCount() * mAnimator.getPhaseX())
             return;
 
         float[] pos = getMarkerPosition(highlight);
         // check bounds
-        if (!mViewPortHandler.a(pos[0], pos[1]))
+        if (!mViewPortHandler.isInBounds(pos[0], pos[1]))
             return;
         // callbacks to update the content
         markerViewX.refreshContent(entry, highlight);
@@ -220,7 +220,7 @@ public class MyKChart extends CombinedChart{
     }
 
     @Override
-    public void highlightValue(d_2 highlight, boolean callListener) {
+    public void highlightValue(Highlight highlight, boolean callListener) {
         // A second highlight request while one is already showing clears it. Tapping therefore
         // toggles the crosshair rather than moving it.
         super.highlightValue(valuesToHighlight() ? null : highlight, callListener);
@@ -248,7 +248,7 @@ public class MyKChart extends CombinedChart{
         setScaleYEnabled(false);//禁止Y轴缩放
         setAutoScaleMinMaxEnabled(true);
         setNoDataText("暂无数据");
-        getDescription().a(false);
+        getDescription().setEnabled(false);
         setBackgroundColor(ContextCompat.getColor(mContext, R.color.mychart_background));//界面背景
         // Lines are drawn after candles so the MA/EMA/BOLL lines stay visible on top.
         setDrawOrder(new DrawOrder[]{DrawOrder.CANDLE, DrawOrder.LINE});
@@ -260,27 +260,27 @@ public class MyKChart extends CombinedChart{
         markerViewY.setChartView(this);
 
         XAxis xAxis = mXAxis;
-        xAxis.b(false);//不画x轴
-        xAxis.c(true);//画网格
-        xAxis.c(mychart_k_line);//网格颜色
-        xAxis.c(20f);
-        xAxis.d(5);
-        xAxis.a(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(new b.d.a.a.b.d_2() {
+        xAxis.setDrawAxisLine(false);//不画x轴
+        xAxis.setDrawGridLines(true);//画网格
+        xAxis.setGridColor(mychart_k_line);//网格颜色
+        xAxis.setYOffset(20f);
+        xAxis.setLabelCount(5);
+        xAxis.setTextColor(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IAxisValueFormatter() {
             @Override
             public int getDecimalDigits() {
                 return 0;
             }
 
             @Override
-            public String getFormattedValue(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getFormattedValue(float value, com.github.mikephil.charting.components.AxisBase axis) {
                 // A cast to int truncates toward zero. -0.7 becomes 0 and shows the first candle's
                 // label, while -1.2 becomes -1 and shows nothing.
                 int intValue = (int) value;
                 if(intValue > -1 && intValue < mCandleEntries.size()){
                     try {
-                        Object data = mCandleEntries.get(intValue).a();
+                        Object data = mCandleEntries.get(intValue).getData();
                         if(data != null){
                             return data.toString();
                         }
@@ -293,22 +293,22 @@ public class MyKChart extends CombinedChart{
         });
 
         YAxis axisRight = mAxisRight;
-        axisRight.c(true);//画网格线
-        axisRight.c(mychart_k_line);
-        axisRight.a(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
-        axisRight.d(5);
-        axisRight.a(YAxis.YAxisLabelPosition.INSIDE_CHART);
+        axisRight.setDrawGridLines(true);//画网格线
+        axisRight.setGridColor(mychart_k_line);
+        axisRight.setTextColor(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
+        axisRight.setLabelCount(5);
+        axisRight.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);
 
-        mAxisLeft.a(false);
+        mAxisLeft.setEnabled(false);
 
         Legend legend = mLegend;
-        legend.a(Legend.LegendVerticalAlignment.TOP);
-        legend.a(Legend.LegendHorizontalAlignment.RIGHT);
-        legend.a(Legend.LegendOrientation.HORIZONTAL);
-        legend.b(true);
-        legend.a(Legend.LegendForm.SQUARE);
-        legend.a(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
-        legend.b(20f);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(true);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setTextColor(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
+        legend.setXOffset(20f);
     }
 
     /**
@@ -320,13 +320,13 @@ public class MyKChart extends CombinedChart{
     public void setCandleData(LineType lineType, List<CandleEntry> list){
         if (list != null && list.size() > 0) {
             resetTracking();
-            h candleData = generateCandleData(list);
-            k combinedData = new k();
-            combinedData.a(candleData);
+            CandleData candleData = generateCandleData(list);
+            CombinedData combinedData = new CombinedData();
+            combinedData.setData(candleData);
             // The -0.5/+0.5 shifts leave half a unit beyond the data on each side. This is more
             // than the 0.35 half-width of a 0.7-wide candle, so the end candles are not clipped.
-            mXAxis.e(combinedData.h() - 0.5f);
-            mXAxis.d(combinedData.g() + 0.5f);
+            mXAxis.setAxisMinimum(combinedData.getXMin() - 0.5f);
+            mXAxis.setAxisMaximum(combinedData.getXMax() + 0.5f);
             setData(combinedData);
             // The scale is computed after setData, since it reads the data's x range. The line
             // overlay comes last because it needs the combined data and then scrolls to the newest

@@ -13,13 +13,13 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.a.c.d_2;
-import b.d.a.a.g.j;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.listener.c_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.elvilix.chart.R;
 import com.elvilix.chart.model.KTimeType;
 import com.elvilix.chart.model.LineType;
@@ -268,40 +268,40 @@ public class MyKView extends RelativeLayout {
         rg_k_type.setOnCheckedChangeListener(getCheckedChangeListener());
         rg_bar_type.setOnCheckedChangeListener(getCheckedChangeListener());
 
-        mKChart.setOnChartValueSelectedListener(new c_2() {
+        mKChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
                 showMarkerView(e);
                 // The same highlight is mirrored onto the bar chart so the crosshair lines up in
                 // both charts.
-                mBarChart.highlightValues(new d_2[]{h});
+                mBarChart.highlightValues(new Highlight[]{h});
             }
 
             @Override
             public void onNothingSelected() {
                 hideMarkerView();
-                mBarChart.highlightValues(new d_2[]{null});
+                mBarChart.highlightValues(new Highlight[]{null});
             }
         });
     }
 
     private void setOffset(){
-        float yChartLeft = mKChart.getViewPortHandler().y();
-        float yBarLeft = mBarChart.getViewPortHandler().y();
-        float yChartRight = mKChart.getViewPortHandler().z();
-        float yBarRight = mBarChart.getViewPortHandler().z();
+        float yChartLeft = mKChart.getViewPortHandler().offsetLeft();
+        float yBarLeft = mBarChart.getViewPortHandler().offsetLeft();
+        float yChartRight = mKChart.getViewPortHandler().offsetRight();
+        float yBarRight = mBarChart.getViewPortHandler().offsetRight();
 
         // The difference is added to whichever chart has the smaller left offset, so both content
         // areas start at the same x position.
         if(yBarLeft < yChartLeft){
-            mBarChart.setExtraLeftOffset(j.b(yChartLeft - yBarLeft));
+            mBarChart.setExtraLeftOffset(Utils.convertPixelsToDp(yChartLeft - yBarLeft));
         }else{
-            mKChart.setExtraLeftOffset(j.b(yBarLeft - yChartLeft));
+            mKChart.setExtraLeftOffset(Utils.convertPixelsToDp(yBarLeft - yChartLeft));
         }
         if(yBarRight < yChartRight){
-            mBarChart.setExtraRightOffset(j.b(yChartRight));
+            mBarChart.setExtraRightOffset(Utils.convertPixelsToDp(yChartRight));
         }else{
-            mKChart.setExtraRightOffset(j.b(yBarRight));
+            mKChart.setExtraRightOffset(Utils.convertPixelsToDp(yBarRight));
         }
     }
 
@@ -327,10 +327,10 @@ public class MyKView extends RelativeLayout {
         // The cast holds because only the K chart's selection listener calls this, and that
         // chart's entries are candles.
         CandleEntry candleEntry = (CandleEntry) entry;
-        tv_open_marker.setText(getSpanText("开盘 " + candleEntry.g()));
-        tv_close_marker.setText(getSpanText("收盘 " + candleEntry.d()));
-        tv_high_marker.setText(getSpanText("最高 " + candleEntry.e()));
-        tv_low_marker.setText(getSpanText("最低 " + candleEntry.f()));
+        tv_open_marker.setText(getSpanText("开盘 " + candleEntry.getOpen()));
+        tv_close_marker.setText(getSpanText("收盘 " + candleEntry.getClose()));
+        tv_high_marker.setText(getSpanText("最高 " + candleEntry.getHigh()));
+        tv_low_marker.setText(getSpanText("最低 " + candleEntry.getLow()));
         if(ll_marker.getVisibility() == View.GONE){
             ll_marker.setVisibility(View.VISIBLE);
         }

@@ -13,8 +13,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.e;
-import com.github.mikephil.charting.data.m;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -65,7 +64,7 @@ public class MyLineChart extends LineChart {
    */
   private void addLimitLine(float high2) {
     YAxis rightAxis = mAxisRight;
-    rightAxis.y();
+    rightAxis.removeAllLimitLines();
     String html;
     // Whole values lose the ".0": 12.0 shows as "12", 12.5 as "12.5".
     if (high2 == (int) high2) {
@@ -75,51 +74,51 @@ public class MyLineChart extends LineChart {
     }
 
     LimitLine ll = new LimitLine(high2, html);
-    ll.d(1f);
+    ll.setLineWidth(1f);
 
-    ll.a(ContextCompat.getColor(mContext, R.color.mychart_text_red));
-    ll.b(ContextCompat.getColor(mContext, R.color.mychart_text_red));
-    ll.a(10f, 10f, 0f);
-    ll.a(LimitLine.LimitLabelPosition.RIGHT_TOP);
-    ll.a(10f);
-    rightAxis.a(ll);
+    ll.setTextColor(ContextCompat.getColor(mContext, R.color.mychart_text_red));
+    ll.setLineColor(ContextCompat.getColor(mContext, R.color.mychart_text_red));
+    ll.enableDashedLine(10f, 10f, 0f);
+    ll.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+    ll.setTextSize(10f);
+    rightAxis.addLimitLine(ll);
   }
 
-  private m generateLineData(List<Entry> kLineDatas) {
-    m data = new m();
+  private LineData generateLineData(List<Entry> kLineDatas) {
+    LineData data = new LineData();
     LineDataSet[] lineDataSets = generateLineDataSets(kLineDatas);
 
     LineDataSet priceSet = lineDataSets[0];
-    priceSet.e(ContextCompat.getColor(mContext, R.color.mychart_white_line));
-    priceSet.g(Color.WHITE);
-    priceSet.c(1f);
-    priceSet.c(true);
-    priceSet.e(false);
-    priceSet.d(false);
-    priceSet.a(false);
-    priceSet.b(true);
+    priceSet.setColor(ContextCompat.getColor(mContext, R.color.mychart_white_line));
+    priceSet.setFillColor(Color.WHITE);
+    priceSet.setLineWidth(1f);
+    priceSet.setDrawFilled(true);
+    priceSet.setDrawCircleHole(false);
+    priceSet.setDrawCircles(false);
+    priceSet.setDrawValues(false);
+    priceSet.setHighlightEnabled(true);
     //高亮线颜色
-    priceSet.f(ContextCompat.getColor(mContext, R.color.mychart_high_light_line));
-    priceSet.a(YAxis.AxisDependency.RIGHT);
+    priceSet.setHighLightColor(ContextCompat.getColor(mContext, R.color.mychart_high_light_line));
+    priceSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
     LineDataSet circleSet = lineDataSets[1];
-    circleSet.c(1f);
-    circleSet.e(true);
-    circleSet.d(true);
-    circleSet.e(3f);
-    circleSet.d(2f);
-    circleSet.h(Color.WHITE);
-    circleSet.i(ContextCompat.getColor(mContext, R.color.mychart_background));
-    circleSet.a(false);
-    circleSet.b(false);
-    circleSet.a(YAxis.AxisDependency.RIGHT);
+    circleSet.setLineWidth(1f);
+    circleSet.setDrawCircleHole(true);
+    circleSet.setDrawCircles(true);
+    circleSet.setCircleRadius(3f);
+    circleSet.setCircleHoleRadius(2f);
+    circleSet.setCircleColor(Color.WHITE);
+    circleSet.setCircleColorHole(ContextCompat.getColor(mContext, R.color.mychart_background));
+    circleSet.setDrawValues(false);
+    circleSet.setHighlightEnabled(false);
+    circleSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
 
-    e nanPriceSet = lineDataSets[2];
-    nanPriceSet.a(false);
+    LineDataSet nanPriceSet = lineDataSets[2];
+    nanPriceSet.setDrawValues(false);
 
-    data.a(priceSet);
-    data.a(circleSet);
-    data.a(nanPriceSet);
+    data.addDataSet(priceSet);
+    data.addDataSet(circleSet);
+    data.addDataSet(nanPriceSet);
 
     return data;
   }
@@ -141,9 +140,9 @@ public class MyLineChart extends LineChart {
     for (int i = 0; i < kLineDatas.size(); i++) {
       Entry entry = kLineDatas.get(i);
       if (entry != null) {
-        if (entry.b() == 0 || Float.isNaN(entry.b())) {
+        if (entry.getY() == 0 || Float.isNaN(entry.getY())) {
           if (i > endIndex) {
-            nanPriceEntries.add(new Entry(entry.c(), Float.NaN));
+            nanPriceEntries.add(new Entry(entry.getX(), Float.NaN));
           } else {
             removeEntries.add(entry);
           }
@@ -158,7 +157,7 @@ public class MyLineChart extends LineChart {
     if (!priceEntries.isEmpty()) {
       Entry circleEntry = priceEntries.get(priceEntries.size() - 1);
       circleEntries.add(circleEntry);
-      addLimitLine(circleEntry.b());
+      addLimitLine(circleEntry.getY());
     }
 
     lineDataSets[0] = new LineDataSet(priceEntries, "");
@@ -192,8 +191,8 @@ public class MyLineChart extends LineChart {
     // The range is rewritten only when diff differs from the stored one. mDiff starts at 0.
     if (diff != mDiff) {
       mDiff = diff;
-      mAxisRight.d(open + diff + OFFSET * diff);
-      mAxisRight.e(open - diff - OFFSET * diff);
+      mAxisRight.setAxisMaximum(open + diff + OFFSET * diff);
+      mAxisRight.setAxisMinimum(open - diff - OFFSET * diff);
     }
   }
 
@@ -208,16 +207,16 @@ public class MyLineChart extends LineChart {
     }
 
     Highlight highlight = mIndicesToHighlight[0];
-    IDataSet set = mData.a(highlight.c());
-    Entry e = mData.a(mIndicesToHighlight[0]);
-    int index = set.a(e);
-    if (e == null || index > set.q() * mAnimator.a()) {
+    IDataSet set = mData.getDataSetByIndex(highlight.getDataSetIndex());
+    Entry e = mData.getEntryForHighlight(mIndicesToHighlight[0]);
+    int index = set.getEntryIndex(e);
+    if (e == null || index > set.getEntryCount() * mAnimator.getPhaseX()) {
       return;
     }
     float[] pos = getMarkerPosition(highlight);
 
     // check bounds
-    if (!mViewPortHandler.a(pos[0], pos[1])) {
+    if (!mViewPortHandler.isInBounds(pos[0], pos[1])) {
       return;
     }
 
@@ -251,7 +250,7 @@ public class MyLineChart extends LineChart {
     setBorderWidth(0.5f);
     setNoDataText("暂无数据");
 
-    getDescription().a(false);
+    getDescription().setEnabled(false);
 
     setDragEnabled(true);
     // Order matters: setScaleEnabled(false) turns off scaling on both axes, then X scaling is
@@ -268,17 +267,17 @@ public class MyLineChart extends LineChart {
     markerViewY.setChartView(this);
 
     XAxis xAxis = mXAxis;
-    xAxis.b(false);
-    xAxis.c(true);
-    xAxis.c(axisLineColor);  //X轴线颜色
-    xAxis.a(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
-    xAxis.d(5); //X轴刻度线个数
-    xAxis.c(15f);
-    xAxis.a(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM); //X轴显示位置
-    xAxis.e(true);
-    xAxis.a(5.0f, 5.0f, 0.0f);
+    xAxis.setDrawAxisLine(false);
+    xAxis.setDrawGridLines(true);
+    xAxis.setGridColor(axisLineColor);  //X轴线颜色
+    xAxis.setTextColor(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
+    xAxis.setLabelCount(5); //X轴刻度线个数
+    xAxis.setYOffset(15f);
+    xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM); //X轴显示位置
+    xAxis.setAvoidFirstLastClipping(true);
+    xAxis.enableGridDashedLine(5.0f, 5.0f, 0.0f);
     // X轴标签显示对应数据点携带的数据
-    xAxis.a(
+    xAxis.setValueFormatter(
         new IAxisValueFormatter() {
           @Override
           public int getDecimalDigits() {
@@ -293,7 +292,7 @@ public class MyLineChart extends LineChart {
 
             if (index > -1 && index < mEntries.size()) {
               try {
-                Object obj = mEntries.get(index).a();
+                Object obj = mEntries.get(index).getData();
                 String temp = "";
                 if (obj != null) {
                   temp = obj.toString();
@@ -309,18 +308,18 @@ public class MyLineChart extends LineChart {
 
     YAxis rightAxis = mAxisRight;
 
-    rightAxis.b(false);  //隐藏Y轴分割线
-    rightAxis.c(true);
-    rightAxis.c(axisLineColor);  //Y轴线颜色
-    rightAxis.a(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
-    rightAxis.d(5);  //Y轴刻度个数
-    rightAxis.a(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.INSIDE_CHART);   //Y轴LABEL显示位置
-    rightAxis.a(5.0f, 5.0f, 0.0f);
+    rightAxis.setDrawAxisLine(false);  //隐藏Y轴分割线
+    rightAxis.setDrawGridLines(true);
+    rightAxis.setGridColor(axisLineColor);  //Y轴线颜色
+    rightAxis.setTextColor(ContextCompat.getColor(mContext, R.color.mychart_text_gray));
+    rightAxis.setLabelCount(5);  //Y轴刻度个数
+    rightAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.INSIDE_CHART);   //Y轴LABEL显示位置
+    rightAxis.enableGridDashedLine(5.0f, 5.0f, 0.0f);
 
     // The left axis is hidden; all data is plotted against the right axis.
-    mAxisLeft.a(false);
+    mAxisLeft.setEnabled(false);
 
-    mLegend.a(false);
+    mLegend.setEnabled(false);
   }
 
   public void setLineData(List<Entry> entries) {
@@ -339,7 +338,7 @@ public class MyLineChart extends LineChart {
       return;
     }
     setMinMax(open, high, low);
-    m data = generateLineData(entries);
+    LineData data = generateLineData(entries);
     setData(data);
     invalidate();
   }

@@ -5,7 +5,7 @@ import android.graphics.Path;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -33,39 +33,39 @@ public class MyLineChartRender extends LineChartRenderer {
    */
   @Override
   protected void drawHighlightLines(Canvas c, float x, float y, ILineScatterCandleRadarDataSet set) {
-    mHighlightPaint.setColor(set.t());
-    mHighlightPaint.setStrokeWidth(set.u());
-    mHighlightPaint.setPathEffect(set.v());
+    mHighlightPaint.setColor(set.getHighLightColor());
+    mHighlightPaint.setStrokeWidth(set.getHighlightLineWidth());
+    mHighlightPaint.setPathEffect(set.getDashPathEffectHighlight());
 
     // draw vertical highlight lines
-    if (set.w()) {
+    if (set.isVerticalHighlightIndicatorEnabled()) {
       mHighlightLinePath.reset();
-      mHighlightLinePath.moveTo(x, mViewPortHandler.i());
-      mHighlightLinePath.lineTo(x, mViewPortHandler.e());
+      mHighlightLinePath.moveTo(x, mViewPortHandler.contentTop());
+      mHighlightLinePath.lineTo(x, mViewPortHandler.contentBottom());
       c.drawPath(mHighlightLinePath, mHighlightPaint);
     }
   }
 
   /**
    * Converts each highlighted entry to pixels with its set's axis transformer. The point goes to
-   * highlight.a() before the line is drawn at its x.
+   * highlight.setDraw() before the line is drawn at its x.
    */
   @Override
   public void drawHighlighted(Canvas canvas, Highlight[] indices) {
-    j lineData = mChart.getLineData();
+    ChartData lineData = mChart.getLineData();
     for (Highlight highlight : indices) {
-      ILineDataSet set = (ILineDataSet) lineData.a(highlight.c());
+      ILineDataSet set = (ILineDataSet) lineData.getDataSetByIndex(highlight.getDataSetIndex());
       // Sets that are null or fail s() get no line.
-      if (set == null || !set.s()) {
+      if (set == null || !set.isHighlightEnabled()) {
         continue;
       }
-      Entry e = set.a(highlight.g(), highlight.i());
+      Entry e = set.getEntryForXValue(highlight.getX(), highlight.getY());
       if (!isInBoundsX(e, set)) {
         continue;
       }
-      MPPointD pix = mChart.getTransformer(set.p()).a(e.c(), e.b() * mAnimator.b());
-      highlight.a((float) pix.d, (float) pix.e);
-      drawHighlightLines(canvas, (float) pix.d, (float) pix.e, set);
+      MPPointD pix = mChart.getTransformer(set.getAxisDependency()).getPixelForValues(e.getX(), e.getY() * mAnimator.getPhaseY());
+      highlight.setDraw((float) pix.x, (float) pix.y);
+      drawHighlightLines(canvas, (float) pix.x, (float) pix.y, set);
     }
   }
 }

@@ -21,7 +21,7 @@ public class MyXAxisRender extends XAxisRenderer {
 
   @Override
   protected void drawLabel(Canvas c, String formattedLabel, float x, float y, MPPointF anchor, float angleDegrees) {
-    // Every X label is drawn Utils.a(12f) above the y the base renderer chose.
-    super.drawLabel(c, formattedLabel, x, y - Utils.a(12f), anchor, angleDegrees);
+    // Every X label is drawn Utils.convertDpToPixel(12f) above the y the base renderer chose.
+    super.drawLabel(c, formattedLabel, x, y - Utils.convertDpToPixel(12f), anchor, angleDegrees);
   }
 }

@@ -30,13 +30,13 @@ public class BOLLEntrys {
         // Divides by N, not N - 1, over the full 20-value window.
         float md = (float) Math.sqrt((sum2 / N));
         //中轨线
-        float mb = (sum - allEntries.get(index).d()) / (N - 1);
+        float mb = (sum - allEntries.get(index).getClose()) / (N - 1);
         //上轨线
         float up = mb + 2 * md;
         //下轨线
         float dn = mb - 2 * md;
 
-        float x = allEntries.get(index).c();
+        float x = allEntries.get(index).getX();
 
         UPs.add(new Entry(x, up));
         MBs.add(new Entry(x, mb));
@@ -49,7 +49,7 @@ public class BOLLEntrys {
   private float getSum(int index, float md5, List<CandleEntry> allEntries) {
     float sum = 0;
     for (int i = 0; i < N; i++) {
-      sum += (allEntries.get(index - i).d() - md5) * (allEntries.get(index - i).d() - md5);
+      sum += (allEntries.get(index - i).getClose() - md5) * (allEntries.get(index - i).getClose() - md5);
     }
     return sum;
   }
@@ -58,7 +58,7 @@ public class BOLLEntrys {
   private float getSumClose(int index, List<CandleEntry> allEntries) {
     float sum = 0;
     for (int i = 0; i < N; i++) {
-      sum += allEntries.get(index - i).d();
+      sum += allEntries.get(index - i).getClose();
     }
     return sum;
   }

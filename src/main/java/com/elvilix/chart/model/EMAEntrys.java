@@ -17,7 +17,7 @@ public class EMAEntrys {
     if (allEntries != null) {
       float ema = 0;
       for (int index = 0; index < allEntries.size(); index++) {
-        float yijiaopei = allEntries.get(index).d();
+        float yijiaopei = allEntries.get(index).getClose();
         if (index != 0) {
           // Smoothing factor 2/21, seeded by the first value. One output per input; null gives an
           // empty list.
@@ -25,7 +25,7 @@ public class EMAEntrys {
         } else {
           ema = yijiaopei;
         }
-        EMAs.add(new Entry(allEntries.get(index).c(), ema));
+        EMAs.add(new Entry(allEntries.get(index).getX(), ema));
       }
     }
   }

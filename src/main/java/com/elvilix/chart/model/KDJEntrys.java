@@ -30,7 +30,7 @@ public class KDJEntrys {
         float RSV = 0;
         // A flat window gives RSV 0 instead of dividing by zero.
         if (high != low) {
-          RSV = (allEntries.get(index).d() - low) / (high - low) * 100;
+          RSV = (allEntries.get(index).getClose() - low) / (high - low) * 100;
         }
 
         // Example for the first step with RSV 80: K = 33.33 + 26.67 = 60, D = 33.33 + 20 = 53.33,
@@ -42,7 +42,7 @@ public class KDJEntrys {
         J = J < 0 ? 0 : J;
         J = J > 100 ? 100 : J;
 
-        float x = allEntries.get(index).c();
+        float x = allEntries.get(index).getX();
         Ks.add(new Entry(x, K));
         Ds.add(new Entry(x, D));
 
@@ -53,16 +53,16 @@ public class KDJEntrys {
 
   private Float[] getHighAndLowByK(int index, List<CandleEntry> allEntries) {
     CandleEntry candleEntry = allEntries.get(index);
-    float high = candleEntry.e();
-    float low = candleEntry.f();
+    float high = candleEntry.getHigh();
+    float low = candleEntry.getLow();
     // The window includes the current entry itself.
     for (int i = 0; i < N; i++) {
       CandleEntry canTemp = allEntries.get(index - i);
-      if (!(high > canTemp.e())) {
-        high = canTemp.e();
+      if (!(high > canTemp.getHigh())) {
+        high = canTemp.getHigh();
       }
-      if (!(low < canTemp.f())) {
-        low = canTemp.f();
+      if (!(low < canTemp.getLow())) {
+        low = canTemp.getLow();
       }
     }
     return new Float[] { high, low };

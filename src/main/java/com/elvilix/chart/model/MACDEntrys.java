@@ -25,7 +25,7 @@ public class MACDEntrys {
       float emaLong = 0;
       float dea = 0;
       for (int moment = 0; moment < allEntries.size(); moment++) {
-        float yijiaopei = allEntries.get(moment).d();
+        float yijiaopei = allEntries.get(moment).getClose();
         if (moment == 0) {
           emaShort = yijiaopei;
           emaLong = yijiaopei;
@@ -40,7 +40,7 @@ public class MACDEntrys {
         dea = dea * 8f / 10f + dif * 2f / 10f;
         float macd = 2f * (dif - dea);
 
-        float x = allEntries.get(moment).c();
+        float x = allEntries.get(moment).getX();
 
         DEAs.add(new Entry(x, dea));
         DIFs.add(new Entry(x, dif));

@@ -31,10 +31,10 @@ public class MAEntrys {
       for (int i = count - 1; i < allEntries.size(); i++) {
         float sum = 0;
         for (int j = 0; j < count; j++) {
-          sum += allEntries.get(i - j).d();
+          sum += allEntries.get(i - j).getClose();
         }
         float md5 = sum / count;
-        maEntries.add(new Entry(allEntries.get(i).c(), md5));
+        maEntries.add(new Entry(allEntries.get(i).getX(), md5));
       }
     }
     return maEntries;

@@ -31,7 +31,7 @@ public class RSIEntrys {
         // no predecessor.
         for (int j = i - rsiCount + 1; j <= i; j++) {
           if (j > 0) {
-            float change = allEntries.get(j).d() - allEntries.get(j - 1).d();
+            float change = allEntries.get(j).getClose() - allEntries.get(j - 1).getClose();
             if (change > 0) {
               upSum += change;
             } else {
@@ -48,7 +48,7 @@ public class RSIEntrys {
           rsi = 100.0f * upSum / (upSum + Math.abs(downSum));
         }
 
-        float x = allEntries.get(i).c();
+        float x = allEntries.get(i).getX();
         rsiEntries.add(new Entry(x, rsi));
       }
     }
