@@ -17,7 +17,7 @@ import com.cyneno.invest.R;
  * Title bar configured from XML attributes. Optional parts keep their layout visibility unless an
  * attribute is given.
  */
-public class TitleBar extends RelativeLayout implements OnClickListener {
+public class TitleBar extends RelativeLayout implements View.OnClickListener {
 
     private View view;
     private Context mContext;

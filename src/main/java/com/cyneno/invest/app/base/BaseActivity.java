@@ -146,7 +146,7 @@ public abstract class BaseActivity<T extends IPresenter> extends AppCompatActivi
     }
 
     protected void completeRefresh(final SwipeRefreshLayout swipeRefreshLayout) {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             // The refresh indicator is cleared 1000 ms later, not at once.
             mHandler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);
         }

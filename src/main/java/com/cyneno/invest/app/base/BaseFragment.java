@@ -191,7 +191,7 @@ public abstract class BaseFragment<T extends IPresenter> extends Fragment implem
     }
 
     protected void completeRefresh(final SwipeRefreshLayout swipeRefreshLayout) {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             mHandler.postDelayed(() -> swipeRefreshLayout.setRefreshing(false), 1000);
         }
     }

@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
     private void completeRefresh() {
         // Every callback calls this. Each call made while refreshing posts its own hide one second
         // later, and repeated setRefreshing(false) calls are harmless.
-        if (swipeRefresh.b()) {
+        if (swipeRefresh.isRefreshing()) {
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
