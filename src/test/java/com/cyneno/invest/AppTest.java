@@ -5,10 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.app.Activity;
+import android.content.Context;
+
+import com.elvilix.operate.model.ResLoginBean;
+import com.elvilix.operate.model.ResponseBean;
+import com.elvilix.operate.net.api.UserAction;
+import com.elvilix.operate.net.base.BaseNetCallBack;
+import com.elvilix.operate.net.base.NetBase;
+import com.elvilix.operate.utils.UserUtil;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -18,6 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.ReplacementServer;
 
@@ -81,6 +94,52 @@ public abstract class AppTest {
             }
         }
         return body.toString("UTF-8");
+    }
+
+    /**
+     * A new user registered with the code from the server's log and logged in, through the app's own UserAction
+     * (the requests RegisterLoginPresenter makes, from the given screen); the password is "123456".
+     */
+    protected static void signIn(Activity screen, String mobile) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserAction action = new UserAction(screen);
+        waitFor("access token", () -> !UserUtil.getToken(context).isEmpty());
+        AtomicBoolean sent = new AtomicBoolean();
+        action.getCode(new JSONObject().put("mobile", mobile).put("push_id", ""), new BaseNetCallBack<ResponseBean>() {
+            @Override
+            public void onSuccess(ResponseBean bean) {
+                sent.set(true);
+            }
+
+            @Override
+            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
+            }
+        });
+        waitFor("SMS code", sent::get);
+        AtomicBoolean registered = new AtomicBoolean();
+        action.register(new JSONObject().put("mobile", mobile).put("code", smsCode(mobile))
+                .put("trade_password", "123456").put("push_id", ""), new BaseNetCallBack<ResLoginBean>() {
+            @Override
+            public void onSuccess(ResLoginBean bean) {
+                registered.set(true);
+            }
+
+            @Override
+            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
+            }
+        });
+        waitFor("registration", registered::get);
+        action.login(new JSONObject().put("mobile", mobile).put("password", "123456").put("push_id", ""), false,
+                new BaseNetCallBack<ResLoginBean>() {
+                    @Override
+                    public void onSuccess(ResLoginBean bean) {
+                    }
+
+                    @Override
+                    public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
+                    }
+                });
+        waitFor("login", () -> UserUtil.getIsLogin(context));
     }
 
     /** The last SMS code the server logged for a mobile. */
