@@ -281,12 +281,9 @@ public class PublicDialog {
             }
         });
 
-        // obj is the adapter position to remove. It is cast to int, so List.remove(int) runs
-        // instead of remove(Object).
+        // The adapter has already removed the row from remindlist (its data), so only the edit
+        // toggle is refreshed here.
         remindAdapter.setRemindDelListenter((obj) -> {
-            if (remindlist != null && remindlist.size() > 0) {
-                remindlist.remove((int)obj);
-            }
             if (remindlist != null && remindlist.size() > 0) {
                 tv_edit.setVisibility(View.VISIBLE);
                 tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
