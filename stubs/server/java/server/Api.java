@@ -835,6 +835,7 @@ final class Api {
 
     Object addEditRemind(Req r) {
         Market.Product p = product(r.s("pro_code"));
+        if (r.d("customized_point") <= 0) throw fail("请输入提醒点位");
         List<Remind> mine = remindsOf(r.user.id, p.pro_code);
         Remind m = null;
         if (!r.s("id").isEmpty()) {
@@ -850,7 +851,6 @@ final class Api {
             m.add_time = now();
             reminds.add(m);
         }
-        if (r.d("customized_point") <= 0) throw fail("请输入提醒点位");
         m.customized_point = market.fmt(p, r.d("customized_point"));
         m.float_point = money(Math.abs(r.d("float_point")));
         m.cycle_type = r.i("cycle_type") == 2 ? 2 : 1;

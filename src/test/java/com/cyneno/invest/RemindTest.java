@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -96,7 +97,7 @@ public class RemindTest extends AppTest {
     }
 
     @Test
-    public void firstEntryNeedsLoginSecondOpensHelpAndTheDialogHoldsAtMostFour() throws Exception {
+    public void firstEntryNeedsLoginSecondOpensHelpAPointIsRequiredAndTheDialogHoldsAtMostFour() throws Exception {
         openMarket();
         main.findViewById(R.id.iv_to_vertical).performClick();
         main.findViewById(R.id.tv_remind).performClick();
@@ -112,6 +113,17 @@ public class RemindTest extends AppTest {
 
         signIn(main, "13800000182");
         String code = app.getProGroupList().get(0).getPro_code();
+        // Without a point the server refuses and says why; the add dialog stays open.
+        Dialog empty = openReminders();
+        empty.findViewById(R.id.tv_add_remind).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.tv_save).performClick();
+        waitFor("refusal", () -> "请输入提醒点位".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(add.isShowing());
+        assertEquals(0, reminders(code).length());
+        add.findViewById(R.id.tv_cancel).performClick();
+        empty.findViewById(R.id.tv_close).performClick();
+
         for (int i = 1; i <= 4; i++) {
             call("addEditRemind", new JSONObject().put("pro_code", code).put("customized_point", 47000 + i)
                     .put("float_point", "5点").put("cycle_type", "1"));
