@@ -23,9 +23,11 @@ import com.elvilix.operate.service.SocketService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +37,8 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -144,10 +148,20 @@ public class FeedTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static MainActivity startMain() throws Exception {
+    private final List<ActivityController<MainActivity>> screens = new ArrayList<>();
+
+    /** Ends this test's screens, so the event bus (a singleton that outlives the test) no longer reaches them. */
+    @After
+    public void destroyScreens() {
+        for (ActivityController<MainActivity> c : screens) c.pause().stop().destroy();
+    }
+
+    private MainActivity startMain() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         waitFor("app list", () -> app.getAppInfoBean() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(controller);
+        MainActivity main = controller.get();
         waitFor("home products", () -> app.getProGroupList() != null);
         settle();
         return main;
