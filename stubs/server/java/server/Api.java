@@ -65,7 +65,7 @@ final class Api {
     }
 
     static final class User {
-        String id, mobile, nickname, head_img = "", allow_buy = "2";
+        String id, mobile, nickname, head_img = "", allow_buy = "1";
         transient String pwd;
         int integral, exp;
     }
@@ -1017,16 +1017,18 @@ final class Api {
         return list(page(out, r.i("page"), 20));
     }
 
-    /** Realised profit and the deposits behind it per user in one app: {profit, deposits, best order}. */
+    /** Realised profit and the deposits behind it per user in one app: {profit, deposits, best order, wins, closed orders}. */
     Map<String, Object[]> results(String app) {
         Map<String, Object[]> m = new LinkedHashMap<>();
         for (Order o : closedIn(app)) {
             Object[] s = m.get(o.user_id);
-            if (s == null) m.put(o.user_id, s = new Object[]{0.0, 0.0, o});
+            if (s == null) m.put(o.user_id, s = new Object[]{0.0, 0.0, o, 0, 0});
             double pl = Double.parseDouble(o.pro_loss);
             s[0] = (Double) s[0] + pl;
             s[1] = (Double) s[1] + o.trade_deposit;
             if (pl > Double.parseDouble(((Order) s[2]).pro_loss)) s[2] = o;
+            s[3] = (Integer) s[3] + (pl > 0 ? 1 : 0);
+            s[4] = (Integer) s[4] + 1;
         }
         return m;
     }
@@ -1050,11 +1052,12 @@ final class Api {
         return s == null || (Double) s[1] == 0 ? "0.00" : money((Double) s[0] * 100 / (Double) s[1]);
     }
 
+    /** The experts: users who traded in this app (closed orders) and allow following, ranked by realised profit. */
     Object followWise(Req r) {
         final Map<String, Object[]> res = results(r.appId);
         List<User> experts = new ArrayList<>();
-        for (User u : users.values()) if ("1".equals(u.allow_buy)) experts.add(u);
-        Collections.sort(experts, (a, b) -> Double.compare(Double.parseDouble(profitRate(res.get(b.id))), Double.parseDouble(profitRate(res.get(a.id)))));
+        for (String id : res.keySet()) if ("1".equals(users.get(id).allow_buy)) experts.add(users.get(id));
+        Collections.sort(experts, (a, b) -> Double.compare(rank("2", res, b.id), rank("2", res, a.id)));
         List<Object> out = new ArrayList<>();
         for (User u : experts)
             out.add(map("id", u.id, "nickname", u.nickname, "head_img", u.head_img, "level", String.valueOf(level(u)),
@@ -1062,14 +1065,21 @@ final class Api {
         return list(out);
     }
 
-    /** Open orders of the users who allow following (FollowData). */
+    /** The experts' open orders (FollowData), other than the caller's, of one product if pro_code is given, sorted by type. */
     Object followList(Req r) {
-        Map<String, Object[]> res = results(r.appId);
-        List<Object> out = new ArrayList<>();
+        final Map<String, Object[]> res = results(r.appId);
+        final String type = r.s("type");
+        List<Order> orders = new ArrayList<>();
         for (Order o : open) {
             User u = users.get(o.user_id);
-            if (!o.app_id.equals(r.appId) || !"1".equals(u.allow_buy) || r.user != null && u == r.user) continue;
+            if (!o.app_id.equals(r.appId) || !res.containsKey(u.id) || !"1".equals(u.allow_buy) || r.user != null && u == r.user) continue;
             if (!r.s("pro_code").isEmpty() && !r.s("pro_code").equals(o.pro_code)) continue;
+            orders.add(o);
+        }
+        Collections.sort(orders, (a, b) -> Double.compare(rank(type, res, b.user_id), rank(type, res, a.user_id)));
+        List<Object> out = new ArrayList<>();
+        for (Order o : orders) {
+            User u = users.get(o.user_id);
             Market.Product p = market.products.get(o.pro_code);
             out.add(map("order_id", o.order_id, "target_profit_money", money(o.trade_deposit * Double.parseDouble(o.target_profit) / 100),
                     "stop_loss_money", money(o.trade_deposit * lossRatio(o)), "build_price", o.build_price, "goods_id", o.goods_id,
@@ -1077,9 +1087,19 @@ final class Api {
                     "build_time", o.build_time, "pro_name", o.pro_name, "pro_code", o.pro_code, "unit_price", String.valueOf(o.unit_price),
                     "follow_num", String.valueOf(o.follow_num), "integral", String.valueOf(u.integral), "profit_rate", profitRate(res.get(u.id)),
                     "head_img", u.head_img, "level", String.valueOf(level(u)), "nickname", u.nickname, "latest_price", p.price,
-                    "float_num", profitAndLoss(o, p.price)));
+                    "float_num", Double.parseDouble(market.fmt(p, p.price - o.build_price))));
         }
         return list(out);
+    }
+
+    /** A user's sort key: type 2 realised profit, 3 win rate; other types (1 newest first, 5 product) keep the order. */
+    double rank(String type, Map<String, Object[]> res, String uid) {
+        Object[] s = res.get(uid);
+        switch (type) {
+            case "2": return (Double) s[0];
+            case "3": return (Integer) s[3] / (double) (Integer) s[4];
+            default: return 0;
+        }
     }
 
     // ------------------------------------------------------------------ ticks
