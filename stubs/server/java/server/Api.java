@@ -812,7 +812,9 @@ final class Api {
             if (!type.isEmpty() && !type.equals(m.get("type"))) continue;
             mine.add(m);
         }
-        return list(page(mine, r.i("page"), r.i("page_size") > 0 ? r.i("page_size") : 20));
+        // an empty page has no data: the screen then shows its no-record view (first page) or keeps its rows
+        List<Map<String, Object>> rows = page(mine, r.i("page"), r.i("page_size") > 0 ? r.i("page_size") : 20);
+        return rows.isEmpty() ? null : list(rows);
     }
 
     // ------------------------------------------------------------------ reminders

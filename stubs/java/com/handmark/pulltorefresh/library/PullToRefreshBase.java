@@ -14,6 +14,7 @@ import android.widget.TextView;
  * A vertical layout holding a pull indicator, the refreshable view and a second indicator. Dragging down at the top
  * (or up at the bottom) of the view, as the mode allows, shows the indicator; letting go past 60dp starts a refresh:
  * the indicator stays and the listener's onPullDownToRefresh (onPullUpToRefresh) runs, until onRefreshComplete.
+ * The mode comes from the layout's ptrMode attribute (default: pull from the start) or setMode.
  */
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
@@ -50,6 +51,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mThreshold = 60 * getResources().getDisplayMetrics().density;
         mHeader = new Indicator(context, "下拉刷新", "松开刷新", "正在刷新");
         mFooter = new Indicator(context, "上拉加载", "松开加载", "正在加载");
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("ptrMode".equals(attrs.getAttributeName(i))) mMode = Mode.values()[attrs.getAttributeIntValue(i, 1)];
+        }
         mRefreshableView = createRefreshableView(context, attrs);
         mRefreshableView.setId(android.R.id.list);
         mRefreshableView.setVisibility(VISIBLE);
