@@ -84,7 +84,8 @@ final class Api {
                 deferred_money = "0.00";
         int trade_type, amount, use_ticket, deferred, buy_type, max_stop_loss, max_target_profit, during_type = 1,
                 status, liqui_type, follow_num;
-        double build_price, k_amount, unit_price, trade_deposit, trade_fee, goods_deferred, price, liqui_price;
+        double build_price, k_amount, unit_price, trade_deposit, trade_fee, goods_deferred, price, liqui_price, latest_price,
+                price_end_lastday;
         transient String user_id, app_id;
     }
 
@@ -733,8 +734,13 @@ final class Api {
 
     Object hangList(Req r, boolean pendingOnly) {
         List<Order> out = new ArrayList<>();
-        for (Order h : hangs)
-            if (h.user_id.equals(r.user.id) && h.app_id.equals(r.appId) && (h.status == 0) == pendingOnly) out.add(h);
+        for (Order h : hangs) {
+            if (!h.user_id.equals(r.user.id) || !h.app_id.equals(r.appId) || (h.status == 0) != pendingOnly) continue;
+            Market.Product p = market.products.get(h.pro_code);
+            h.latest_price = p.price;
+            h.price_end_lastday = (Double) market.quote(p, System.currentTimeMillis()).get("price_end_lastday");
+            out.add(h);
+        }
         return list(out);
     }
 

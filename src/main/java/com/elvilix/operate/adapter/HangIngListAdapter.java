@@ -112,10 +112,10 @@ public class HangIngListAdapter extends CommonAdapter<OrderInfoBean>
             tv_pro_name.setText(orderInfoBean.getPro_name());
             double lastDayPrice = orderInfoBean.getLatest_price();
             double todayPrice = orderInfoBean.getPrice_end_lastday();
-            // The change is latest_price minus price_end_lastday. The ratio is that change over
-            // price_end_lastday, with scale 2 passed to ArithUtil.div.
+            // The change is latest_price minus price_end_lastday. The percentage is 100 times that
+            // change over price_end_lastday, with scale 2 passed to ArithUtil.div.
             double number = ArithUtil.sub(lastDayPrice, todayPrice);
-            double percent = ArithUtil.div(number, todayPrice, 2);
+            double percent = ArithUtil.div(ArithUtil.mul(number, 100), todayPrice, 2);
             // Zero or a gain gets an explicit "+" and red. A loss already prints its own minus
             // sign and uses green.
             if (number >= 0)

@@ -205,8 +205,8 @@ public class OrderInfoBean implements Serializable {
         return profitAndLoss;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
+    public void setLatest_price(double latest_price) {
+        this.latest_price = latest_price;
     }
 
     public void setPrice_end_lastday(double price_end_lastday) {

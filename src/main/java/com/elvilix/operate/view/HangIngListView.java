@@ -411,7 +411,7 @@ public class HangIngListView extends MyTabView implements HangIngListAdapter.Han
                 mApplication.setPriceMap();
                 Map<String, LatestProPriceBean> priceMap = mApplication.getPriceMap();
                 for (OrderInfoBean bean : mProList) {
-                    bean.setPrice(priceMap.get(bean.getPro_code()).getLatest_price());
+                    bean.setLatest_price(priceMap.get(bean.getPro_code()).getLatest_price());
                     bean.setPrice_end_lastday(priceMap.get(bean.getPro_code()).getPrice_end_lastday());
                 }
                 // An open order dialog gets the same prices, so it matches the list.
