@@ -90,6 +90,7 @@ public class FundRecordView extends MyTabView implements View.OnClickListener {
         lv_fund_record.setAdapter(mAdapter);
         tv_recharge.setOnClickListener(this);
         tv_withdrawal.setOnClickListener(this);
+        tv_ticket.setOnClickListener(this);
         lv_fund_record.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -209,6 +209,7 @@ public class TradeFragment extends BaseFragment<TradePresenter>
     @Override
     protected void setListensers() {
         rg_group.setOnCheckedChangeListener(this);
+        lv_app_list.setOnItemClickListener(this);
     }
 
     @Override

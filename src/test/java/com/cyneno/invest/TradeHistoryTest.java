@@ -1,0 +1,254 @@
+package com.cyneno.invest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyneno.invest.activity.BeforeRechargeActivity;
+import com.cyneno.invest.activity.ProfitBrocastActivity;
+import com.cyneno.invest.app.base.MyApplication;
+import com.cyneno.invest.mvp.ui.activity.CouponActivity;
+import com.cyneno.invest.mvp.ui.activity.MainActivity;
+import com.cyneno.invest.mvp.ui.activity.RegisterLoginActivity;
+import com.cyneno.invest.mvp.ui.activity.WithDrawActivity;
+import com.cyneno.invest.mvp.ui.fragment.TradeFragment;
+import com.elvilix.operate.model.ResCreateProBean;
+import com.elvilix.operate.model.ResponseBean;
+import com.elvilix.operate.net.api.TradeAction;
+import com.elvilix.operate.net.base.BaseNetCallBack;
+import com.elvilix.operate.net.base.NetBase;
+import com.elvilix.operate.service.SocketService;
+import com.elvilix.operate.utils.UserUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J7 on the trade tab: closed trades, funds and the money log, the platform switch; ProfitBrocastActivity. */
+public class TradeHistoryTest extends AppTest {
+
+    @Test
+    public void closedTradesFundsAndMoneyLogShowAndFollowThePlatformSwitch() throws Exception {
+        String mobile = "13700000001";
+        MainActivity main = start(mobile);
+        admin("credit", "{\"mobile\":\"" + mobile + "\",\"app_id\":\"7\",\"amount\":50}");
+        admin("grant", "{\"mobile\":\"" + mobile + "\",\"goods_id\":\"501\",\"count\":2}");
+        for (int i = 0; i < 16; i++) {
+            admin("credit", "{\"mobile\":\"" + mobile + "\",\"app_id\":\"5\",\"amount\":1}");
+        }
+        // a buy up and a buy down of 1 lot (deposit 500, fee 35, 0.2 a point), closed 100 points higher
+        String up = open(main, 1), down = open(main, 2);
+        admin("price", "{\"pro_code\":\"5CU\",\"price\":48600}");
+        close(main, up);
+        close(main, down);
+
+        View trade = tradeTab(main);
+        trade.findViewById(R.id.rb_trade_history).performClick();
+        ExpandableListView history = (ExpandableListView) trade.findViewById(R.id.lv_trade_detail).findViewById(android.R.id.list);
+        waitFor("closed trades", () -> history.getChildCount() == 2);
+        assertEquals("买跌\n铜1手\n-20.00\n买涨\n铜1手\n20.00\n", texts(history));
+        history.performItemClick(history.getChildAt(0), 0, 0);
+        settle();
+        assertTrue(texts(history), texts(history).contains("实际盈亏 -55.00元"));
+
+        // ProfitBrocastActivity shows the trade handed to it as "bean"
+        Intent intent = new Intent(main, ProfitBrocastActivity.class)
+                .putExtra("bean", (Serializable) history.getExpandableListAdapter().getGroup(0));
+        String shown = texts(Robolectric.buildActivity(ProfitBrocastActivity.class, intent).setup().get().getWindow().getDecorView());
+        assertTrue(shown, shown.contains("买跌") && shown.contains("-20.00") && shown.contains("手动平仓") && shown.contains("-55.00元"));
+
+        // funds: balance 2016 - 2 x 535 + 520 + 480, 2 coupons, 2 x 35 points; the log pages by 20 on pull-up
+        trade.findViewById(R.id.rb_fund_record).performClick();
+        TextView balance = trade.findViewById(R.id.tv_account_balance);
+        PullToRefreshBase<?> log = trade.findViewById(R.id.lv_fund_record);
+        ListView rows = (ListView) log.getRefreshableView();
+        waitFor("funds", () -> "1946.00".equals(balance.getText().toString()) && rows.getAdapter().getCount() == 20);
+        assertEquals("2", ((TextView) trade.findViewById(R.id.tv_account_ticket)).getText().toString());
+        assertEquals("70", ((TextView) trade.findViewById(R.id.tv_account_integraal)).getText().toString());
+        assertTrue(texts(rows), texts(rows).contains("平仓 铜 盈亏-20.00"));
+        rows.setSelection(19);
+        settle();
+        pullUp(log);
+        waitFor("second page", () -> rows.getAdapter().getCount() == 21);
+        rows.setSelection(20);
+        settle();
+        assertTrue(texts(rows), texts(rows).contains("\n2000.00\n"));
+
+        // links: recharge, withdraw, coupons
+        Class<?>[] screens = {BeforeRechargeActivity.class, WithDrawActivity.class, CouponActivity.class};
+        int[] links = {R.id.tv_recharge, R.id.tv_withdrawal, R.id.tv_ticket};
+        for (int i = 0; i < links.length; i++) {
+            trade.findViewById(links[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+
+        // the platform picker: app 7 everywhere, the feed restarted for it; logged in there, the lists load app 7's data
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        switchPlatform(main, trade, "东方贵金属");
+        assertEquals("7", app.getAppId());
+        assertEquals("7", UserUtil.getAppId(app));
+        Intent feed = null;
+        for (Intent started; (started = shadowOf(main).getNextStartedService()) != null; ) {
+            feed = started;
+        }
+        assertEquals(SocketService.class.getName(), feed.getComponent().getClassName());
+        assertEquals("7", feed.getStringExtra("id"));
+        main.findViewById(R.id.tv_confirm).performClick();
+        RegisterLoginActivity login = Robolectric.buildActivity(RegisterLoginActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_submit).performClick();
+        waitFor("login under app 7", () -> UserUtil.getIsLogin(app));
+        trade.findViewById(R.id.rb_trade_history).performClick();
+        waitFor("no trades in app 7", () -> trade.findViewById(R.id.view_trade_history).findViewById(R.id.rl_no_order).getVisibility() == View.VISIBLE);
+        assertEquals(0, history.getChildCount());
+        trade.findViewById(R.id.rb_fund_record).performClick();
+        waitFor("app 7 funds", () -> "50.00".equals(balance.getText().toString()) && rows.getAdapter().getCount() == 1);
+
+        // and back: app 5's funds again
+        switchPlatform(main, trade, "银河商品");
+        waitFor("app 5 funds", () -> "1946.00".equals(balance.getText().toString()) && rows.getAdapter().getCount() == 20);
+        assertEquals("5", app.getAppId());
+    }
+
+    @Test
+    public void loggedOutUserSeesNoRecordsAndIsAskedToLogIn() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        waitFor("app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View trade = tradeTab(main);
+        // the positions page asked first; then each of these pages asks again
+        main.findViewById(R.id.tv_cancel).performClick();
+        for (int tab : new int[]{R.id.rb_trade_history, R.id.rb_fund_record}) {
+            assertEquals(null, main.findViewById(R.id.tv_cancel));
+            trade.findViewById(tab).performClick();
+            settle();
+            main.findViewById(R.id.tv_cancel).performClick();
+        }
+        assertEquals(0, ((ExpandableListView) trade.findViewById(R.id.lv_trade_detail).findViewById(android.R.id.list)).getCount());
+        assertEquals("0", ((TextView) trade.findViewById(R.id.tv_account_balance)).getText().toString());
+        // recharge and withdraw ask to log in instead of opening
+        for (int link : new int[]{R.id.tv_recharge, R.id.tv_withdrawal}) {
+            trade.findViewById(link).performClick();
+            assertEquals(null, shadowOf(main).getNextStartedActivity());
+            main.findViewById(R.id.tv_confirm).performClick();
+            assertEquals(RegisterLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static MainActivity start(String mobile) throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        waitFor("app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(main, mobile);
+        admin("credit", "{\"mobile\":\"" + mobile + "\",\"app_id\":\"5\",\"amount\":2000}");
+        admin("price", "{\"pro_code\":\"5CU\",\"price\":48500}");
+        return main;
+    }
+
+    /** An order as CreateOrderDialog sends it: 1 lot of goods 503 (copper, 500 a lot), no stops; returns its id. */
+    private static String open(MainActivity main, int tradeType) throws Exception {
+        AtomicReference<String> id = new AtomicReference<>();
+        new TradeAction(main).createPro(new JSONObject().put("goods_id", "503").put("trade_type", tradeType).put("amount", 1)
+                .put("use_ticket", 0).put("target_profit", 0).put("stop_loss", 0).put("app_id", "5").put("deferred", 1),
+                new BaseNetCallBack<ResCreateProBean>() {
+                    @Override
+                    public void onSuccess(ResCreateProBean bean) {
+                        id.set(bean.getResponse().getData().getOrder_id());
+                    }
+
+                    @Override
+                    public void onFailure(String msg, NetBase.ErrorType type, int code) {
+                        id.set("failed " + code);
+                    }
+                });
+        waitFor("order", () -> id.get() != null);
+        return id.get();
+    }
+
+    private static void close(MainActivity main, String orderId) throws Exception {
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        new TradeAction(main).manualLiqui(new JSONObject().put("order_id", orderId), new BaseNetCallBack<ResponseBean>() {
+            @Override
+            public void onSuccess(ResponseBean bean) {
+                done.set(true);
+            }
+
+            @Override
+            public void onFailure(String msg, NetBase.ErrorType type, int code) {
+                done.set(false);
+            }
+        });
+        waitFor("close", () -> done.get() != null);
+        assertTrue(done.get());
+    }
+
+    private static View tradeTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.rb_trade).performClick();
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TradeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no trade tab");
+    }
+
+    /** Taps the platform name, then the named platform in the drop-down. */
+    private static void switchPlatform(MainActivity main, View trade, String name) throws Exception {
+        trade.findViewById(R.id.tv_app_name).performClick();
+        settle();
+        ListView apps = trade.findViewById(R.id.lv_app_list);
+        assertEquals(1, apps.getChildCount());
+        assertEquals(name, ((TextView) apps.getChildAt(0)).getText().toString());
+        apps.performItemClick(apps.getChildAt(0), 0, 0);
+        assertEquals(name, ((TextView) trade.findViewById(R.id.tv_app_name)).getText().toString());
+        settle();
+    }
+
+    /** Drags the list up from its end and lets go. */
+    private static void pullUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 50, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 200, 0));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
