@@ -234,7 +234,7 @@ public final class ReplacementServer {
     }
 
     /**
-     * price {pro_code, price}; tick {}; content {kind, item}; credit {mobile|user_id, app_id, amount} or {payment_id};
+     * price {pro_code, price}; hours {pro_code, open_timespan}; tick {}; content {kind, item}; credit {mobile|user_id, app_id, amount} or {payment_id};
      * version {version, url, content, is_update[, apk]}; grant {mobile|user_id, app_id, goods_id, count, integral}; log {}.
      */
     synchronized String admin(String op, String body, String host) {
@@ -246,6 +246,16 @@ public final class ReplacementServer {
                     if (p == null) throw new Api.Fail(1, "产品不存在");
                     boolean was = p.open;
                     api.market.record(p, b.get("price").getAsDouble(), System.currentTimeMillis());
+                    api.afterTick(p, was);
+                    push(p.app_id);
+                    return reply(0, "success", api.market.quote(p, System.currentTimeMillis()));
+                }
+                case "hours": {
+                    Market.Product p = api.market.products.get(str(b, "pro_code"));
+                    if (p == null) throw new Api.Fail(1, "产品不存在");
+                    boolean was = p.open;
+                    p.open_timespan = str(b, "open_timespan");
+                    p.open = Market.trading(p, System.currentTimeMillis());
                     api.afterTick(p, was);
                     push(p.app_id);
                     return reply(0, "success", api.market.quote(p, System.currentTimeMillis()));
