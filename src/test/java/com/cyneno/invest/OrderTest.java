@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -59,9 +60,16 @@ public class OrderTest extends AppTest {
         waitFor("success dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_to_order) != null);
         waitFor("balance after the up order", () -> text(market, R.id.tv_avi_money).equals("可用资金 989.00"));
 
+        // down, on the 100 yuan goods, two lots
         click(market.findViewById(R.id.bt_buy_down));
+        RecyclerView specs = dialog.findViewById(R.id.recycle_product_spec);
+        specs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        specs.layout(0, 0, 720, 200);
+        click(specs.getChildAt(1).findViewById(R.id.rb_spec));
+        click(dialog.findViewById(R.id.sbr_amount_green).findViewById(R.id.bt_add));
+        assertEquals("216.0", text(dialog, R.id.tv_order_price));
         dialog.findViewById(R.id.btn_submit).performClick();
-        waitFor("balance after the down order", () -> text(market, R.id.tv_avi_money).equals("可用资金 978.00"));
+        waitFor("balance after the down order", () -> text(market, R.id.tv_avi_money).equals("可用资金 773.00"));
 
         click(market.findViewById(R.id.bt_show_order));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.ll_hang).getVisibility());
@@ -74,15 +82,13 @@ public class OrderTest extends AppTest {
 
         List<OrderInfoBean> orders = openOrders(main);
         assertEquals(3, orders.size());
-        assertEquals(price, orders.get(0).getBuild_price(), 0.001);
-        int up = 0;
-        for (OrderInfoBean o : orders) {
-            assertEquals(10, o.getTrade_deposit(), 0.001);
-            assertEquals(1, o.getTrade_fee(), 0.001);
-            up += o.getTrade_type() == 1 ? 1 : 0;
+        String[] expected = {"501 1 1 10.0 1.0", "502 2 2 200.0 16.0", "501 1 1 10.0 1.0"};
+        for (int i = 0; i < 3; i++) {
+            OrderInfoBean o = orders.get(i);
+            assertEquals(expected[i], o.getGoods_id() + " " + o.getTrade_type() + " " + o.getAmount() + " " + o.getTrade_deposit() + " " + o.getTrade_fee());
         }
-        assertEquals(2, up);
-        assertEquals("967.00", account(main).getResponse().getData().getTotal_balance());
+        assertEquals(price, orders.get(0).getBuild_price(), 0.001);
+        assertEquals("762.00", account(main).getResponse().getData().getTotal_balance());
 
         // the success dialog's button leads to the positions list
         Dialog success = null;
@@ -95,8 +101,9 @@ public class OrderTest extends AppTest {
     }
 
     @Test
-    public void withoutMoneyTheOrderLeadsToRecharge() throws Exception {
+    public void withoutMoneyTheOrderLeadsToRechargeButAVoucherPays() throws Exception {
         MainActivity main = start("13900000002");
+        admin("grant", "{\"mobile\":\"13900000002\",\"goods_id\":\"501\",\"count\":1}");
         View market = marketTab(main);
         waitFor("balance on the market tab", () -> text(market, R.id.tv_avi_money).equals("可用资金 0.00"));
         for (int button : new int[]{R.id.bt_buy_up, R.id.bt_show_order}) {
@@ -111,6 +118,17 @@ public class OrderTest extends AppTest {
             ShadowDialog.reset();
         }
         assertEquals(0, openOrders(main).size());
+
+        click(market.findViewById(R.id.bt_buy_up));
+        View dialog = market.findViewById(R.id.dialog_create_order);
+        assertEquals("1", text(dialog, R.id.tv_ticket));
+        dialog.findViewById(R.id.cb_ticket).performClick();
+        dialog.findViewById(R.id.btn_submit).performClick();
+        waitFor("success dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_to_order) != null);
+        List<OrderInfoBean> orders = openOrders(main);
+        assertEquals(1, orders.get(0).getUse_ticket());
+        assertEquals(0, orders.get(0).getTrade_fee(), 0.001);
+        assertEquals("0.00", account(main).getResponse().getData().getTotal_balance());
     }
 
     @Test
