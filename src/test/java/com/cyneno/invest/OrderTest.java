@@ -140,6 +140,8 @@ public class OrderTest extends AppTest {
             waitFor("trade buttons disabled", () -> !market.findViewById(R.id.bt_buy_up).isEnabled());
             click(market.findViewById(R.id.im_desc));
             assertEquals("已休市", text(ShadowDialog.getLatestDialog(), R.id.tv_title));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").contains("type=2&app_id=5"));
         } finally {
             admin("hours", "{\"pro_code\":\"5CU\",\"open_timespan\":\"00:00-24:00\"}");
         }
