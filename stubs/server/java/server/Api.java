@@ -128,7 +128,7 @@ final class Api {
     final Map<String, Map<String, Object>> payments = new LinkedHashMap<>();
     final List<Map<String, Object>> withdrawals = new ArrayList<>();
     final Map<String, Integer> exchanged = new HashMap<>();
-    /** banners, notices, news, activity, noviceFL, rechargeActivities: from the data file, then operator requests. */
+    /** banners, notices, news, activity, noviceFL, rechargeActivities, pages: from the data file, then operator requests. */
     final Map<String, List<JsonObject>> content = new HashMap<>();
     JsonObject version;
 
@@ -142,7 +142,7 @@ final class Api {
             names.put(a.get("app_id").getAsString(), a.get("name").getAsString());
         }
         market = new Market(conf, names, now);
-        for (String kind : new String[]{"banners", "notices", "news", "activity", "noviceFL", "rechargeActivities"}) {
+        for (String kind : new String[]{"banners", "notices", "news", "activity", "noviceFL", "rechargeActivities", "pages"}) {
             List<JsonObject> list = new ArrayList<>();
             JsonElement e = conf.get(kind);
             if (e != null && e.isJsonArray()) for (JsonElement i : e.getAsJsonArray()) list.add(i.getAsJsonObject());
@@ -1031,6 +1031,7 @@ final class Api {
         return m;
     }
 
+    /** The ranking by realised profit: coupon the profit, lv the profit rate (ProfitAdapter shows "盈利" + lv + "%"). */
     Object profitList(Req r) {
         final Map<String, Object[]> res = results(r.appId);
         List<String> ids = new ArrayList<>(res.keySet());
@@ -1040,7 +1041,7 @@ final class Api {
             if ((Double) res.get(id)[0] <= 0 || out.size() >= 20) break;
             User u = users.get(id);
             Order best = (Order) res.get(id)[2];
-            out.add(map("mobile", u.nickname, "goods_id", best.goods_id, "lv", String.valueOf(level(u)), "goods_name", best.pro_name,
+            out.add(map("mobile", u.nickname, "goods_id", best.goods_id, "lv", profitRate(res.get(id)), "goods_name", best.pro_name,
                     "coupon", money((Double) res.get(id)[0]), "head_img", u.head_img));
         }
         return list(out);

@@ -228,13 +228,14 @@ public final class ReplacementServer {
 
     static {
         for (String k : new String[]{"banner:banners", "banners:banners", "notice:notices", "notices:notices", "news:news",
-                "activity:activity", "noviceFL:noviceFL", "rechargeActivity:rechargeActivities", "rechargeActivities:rechargeActivities"}) {
+                "activity:activity", "noviceFL:noviceFL", "rechargeActivity:rechargeActivities", "rechargeActivities:rechargeActivities",
+                "page:pages"}) {
             KINDS.put(k.split(":")[0], k.split(":")[1]);
         }
     }
 
     /**
-     * price {pro_code, price}; tick {}; content {kind, item}; credit {mobile|user_id, app_id, amount} or {payment_id};
+     * price {pro_code, price}; tick {}; content {kind, item} (a page item: {name, title, html}); credit {mobile|user_id, app_id, amount} or {payment_id};
      * version {version, url, content, is_update[, apk]}; grant {mobile|user_id, app_id, goods_id, count, integral}; log {}.
      */
     synchronized String admin(String op, String body, String host) {
@@ -255,7 +256,7 @@ public final class ReplacementServer {
                     return reply(0, "success", null);
                 case "content": {
                     String kind = KINDS.get(str(b, "kind"));
-                    if (kind == null) throw new Api.Fail(1, "kind: banner, notice, news, activity, noviceFL or rechargeActivity");
+                    if (kind == null) throw new Api.Fail(1, "kind: banner, notice, news, activity, noviceFL, rechargeActivity or page");
                     JsonObject item = b.has("item") ? b.getAsJsonObject("item") : b;
                     item.remove("kind");
                     if (kind.equals("news")) {
@@ -335,7 +336,10 @@ public final class ReplacementServer {
         return "";
     }
 
-    /** /page/<name>: a plain page with its name as title; news renders the stored item, pay the payment's state. */
+    /**
+     * /page/<name>: the operator's page of that name (its title and html, the last one set), else a plain page with its
+     * name as title; news renders the stored item, pay the payment's state.
+     */
     synchronized String page(String name, String query) {
         String title = name, text = "";
         if (name.equals("news")) {
@@ -352,6 +356,13 @@ public final class ReplacementServer {
             title = "充值";
             text = pay == null ? "<p>订单不存在</p>" : "<p>订单 " + pay.get("id") + " 金额 " + Api.money((Double) pay.get("amount")) + "</p><p>"
                     + ("paid".equals(pay.get("status")) ? "已支付" : "未支付") + "</p>";
+        } else {
+            for (JsonObject p : api.content.get("pages")) {
+                if (str(p, "name").equals(name)) {
+                    title = str(p, "title");
+                    text = str(p, "html");
+                }
+            }
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>" + esc(title)
                 + "</h1>" + text + "</body></html>";
