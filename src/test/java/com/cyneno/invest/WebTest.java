@@ -33,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.concurrent.FutureTask;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -168,7 +169,7 @@ public class WebTest extends AppTest {
         return web.findViewById(R.id.wv_web);
     }
 
-    /** Runs a bridge call the served page holds ("object.method(arg)"), as the page's script would. */
+    /** Runs a bridge call the served page holds ("object.method(arg)"), as the page's script would: on the WebView's bridge thread. */
     private static void js(WebViewActivity web, String call) throws Exception {
         String page = get(shadowOf(webView(web)).getLastLoadedUrl());
         assertTrue(call, page.contains("'" + call + "'"));
@@ -178,11 +179,10 @@ public class WebTest extends AppTest {
         for (Method method : bridge.getClass().getMethods()) {
             if (method.getName().equals(m.group(2)) && method.isAnnotationPresent(JavascriptInterface.class)) {
                 method.setAccessible(true);
-                if (m.group(3).isEmpty()) {
-                    method.invoke(bridge);
-                } else {
-                    method.invoke(bridge, Integer.parseInt(m.group(3)));
-                }
+                Object[] args = m.group(3).isEmpty() ? new Object[0] : new Object[]{Integer.parseInt(m.group(3))};
+                FutureTask<Object> run = new FutureTask<>(() -> method.invoke(bridge, args));
+                new Thread(run, "JavaBridge").start();
+                run.get();
                 return;
             }
         }

@@ -278,7 +278,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     MyApplication app = (MyApplication) getApplicationContext();
                     app.clearTempActivityInBackStack(MainActivity.class);
                 } else {
-                    myApplication.logout(mContext);
+                    runOnUiThread(() -> myApplication.logout(mContext));
                 }
                 break;
             case 1: //跳转我的
@@ -288,7 +288,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     MyApplication app = (MyApplication) getApplicationContext();
                     app.clearTempActivityInBackStack(MainActivity.class);
                 } else {
-                    myApplication.logout(mContext);
+                    runOnUiThread(() -> myApplication.logout(mContext));
                 }
                 break;
             case 2://充值
@@ -297,7 +297,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         gotoActivity(mContext, BeforeRechargeActivity.class, null);
                         backActivity();
                     } else {
-                        myApplication.logout(mContext);
+                        runOnUiThread(() -> myApplication.logout(mContext));
                     }
                 }
                 break;
@@ -310,7 +310,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         MyApplication app = (MyApplication) getApplicationContext();
                         app.clearTempActivityInBackStack(MainActivity.class);
                     } else {
-                        myApplication.logout(mContext);
+                        runOnUiThread(() -> myApplication.logout(mContext));
                     }
                 }
                 break;
