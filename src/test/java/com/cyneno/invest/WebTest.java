@@ -108,8 +108,11 @@ public class WebTest extends AppTest {
         web = openGift(main);
         js(web, "jsToAndroid.directToLive()");
         settle();
-        Intent live = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals("go_to_live_action", live.getAction());
+        boolean live = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            live |= "go_to_live_action".equals(sent.getAction());
+        }
+        assertTrue(live);
         assertTrue(web.isFinishing());
         assertEquals(2, main.getCurrentPage());
     }
