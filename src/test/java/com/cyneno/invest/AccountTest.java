@@ -3,11 +3,13 @@ package com.cyneno.invest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import android.widget.TextView;
 import com.cyneno.invest.app.base.MyApplication;
 import com.cyneno.invest.mvp.ui.activity.BackPwdActivity;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
+import com.cyneno.invest.mvp.ui.activity.NoviceFLActivity;
 import com.cyneno.invest.mvp.ui.activity.RegisterLoginActivity;
 import com.cyneno.invest.mvp.ui.activity.SettingActivity;
 import com.elvilix.operate.utils.UserUtil;
@@ -41,34 +44,34 @@ public class AccountTest extends AppTest {
         assertEquals("手机快捷登录", name.getText().toString());
 
         // The login gate: the logged-out header leads to the dialog, whose confirm opens the login screen.
-        main.findViewById(R.id.rl_person).performClick();
+        click(main, R.id.rl_person);
         View gate = gateDialog(main);
         assertNotNull("login gate dialog", gate);
-        gate.findViewById(R.id.tv_confirm).performClick();
+        click(gate, R.id.tv_confirm);
         Intent toLogin = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(RegisterLoginActivity.class.getName(), toLogin.getComponent().getClassName());
 
         // Register: code from the server's log, then the automatic login.
         String mobile = "13800000019";
         RegisterLoginActivity reg = Robolectric.buildActivity(RegisterLoginActivity.class, toLogin).setup().get();
-        reg.findViewById(R.id.rb_register).performClick();
+        click(reg, R.id.rb_register);
         type(reg, R.id.et_mobile, mobile);
-        reg.findViewById(R.id.tv_get_code).performClick();
-        shadowOf(reg.getMainLooper()).idle();
+        click(reg, R.id.tv_get_code);
         assertFalse("count-down locks the button", reg.findViewById(R.id.tv_get_code).isEnabled());
         waitFor("code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.et_code, smsCode(mobile));
         type(reg, R.id.et_password, "123456");
-        reg.findViewById(R.id.btn_submit).performClick();
+        click(reg, R.id.btn_submit);
         waitFor("registered and logged in", reg::isFinishing);
         assertTrue(UserUtil.getIsLogin(app));
         assertEquals(mobile, UserUtil.getMoblie(app));
+        assertTrue("the answer held the novice ticket", UserUtil.isHasNoviceTicket(app));
         settle();
         assertEquals("138****0019", name.getText().toString());
 
         // Log out in the settings: the mine tab goes back to the logged-out header.
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.tv_out).performClick();
+        click(setting, R.id.tv_out);
         waitFor("logged out", setting::isFinishing);
         assertFalse(UserUtil.getIsLogin(app));
         assertFalse(UserUtil.getToken(app).isEmpty());
@@ -79,30 +82,95 @@ public class AccountTest extends AppTest {
         RegisterLoginActivity login = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
         assertEquals(mobile, ((EditText) login.findViewById(R.id.et_mobile)).getText().toString());
         type(login, R.id.et_password, "654321");
-        login.findViewById(R.id.btn_submit).performClick();
+        click(login, R.id.btn_submit);
         waitFor("server message", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing() || UserUtil.getIsLogin(app));
 
         // The forgotten password: a reset code, a new password, then a login with it.
-        login.findViewById(R.id.tv_promp_forget).performClick();
+        click(login, R.id.tv_promp_forget);
         Intent toReset = shadowOf(login).getNextStartedActivity();
         assertEquals(BackPwdActivity.class.getName(), toReset.getComponent().getClassName());
         BackPwdActivity reset = Robolectric.buildActivity(BackPwdActivity.class, toReset).setup().get();
         type(reset, R.id.et_mobile, mobile);
-        reset.findViewById(R.id.tv_get_code).performClick();
+        click(reset, R.id.tv_get_code);
         waitFor("reset code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(reset, R.id.et_code, smsCode(mobile));
         type(reset, R.id.et_password, "abcdef");
-        reset.findViewById(R.id.btn_submit).performClick();
+        click(reset, R.id.btn_submit);
         waitFor("password reset", reset::isFinishing);
 
         type(login, R.id.et_password, "abcdef");
-        login.findViewById(R.id.btn_submit).performClick();
+        click(login, R.id.btn_submit);
         waitFor("logged in with the new password", login::isFinishing);
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertTrue(UserUtil.getIsLogin(app));
         settle();
         assertEquals("138****0019", name.getText().toString());
+    }
+
+    @Test
+    public void refusedTokenReplaysAnOpenCallAndLeadsALoginCallToTheGate() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        waitFor("access token and app list", () -> !UserUtil.getToken(app).isEmpty() && app.getAppInfoBean() != null);
+        admin("content", "{\"kind\":\"noviceFL\",\"item\":{\"mobile\":\"新手福利一\",\"lv\":\"1\",\"coupon\":\"10\",\"head_img\":\"\"}}");
+
+        // An open call (novice welfare) with a refused token: a fresh token, then the same call again.
+        UserUtil.setToken(app, "refused");
+        NoviceFLActivity open = Robolectric.buildActivity(NoviceFLActivity.class).setup().get();
+        RecyclerView list = open.findViewById(R.id.rv_content);
+        waitFor("novice welfare after the replay", () -> list.getAdapter().getItemCount() == 2);
+        assertFalse(UserUtil.getToken(app).equals("refused") || UserUtil.getToken(app).isEmpty());
+        assertNull(gateDialog(open));
+
+        // A call that needs the login (the mine tab's account) with a refused token: logged out, then the gate dialog.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(main, "13800000119");
+        settle();
+        UserUtil.setToken(app, "refused");
+        main.turnToPage(4);
+        waitFor("login gate", () -> gateDialog(main) != null);
+        assertFalse(UserUtil.getIsLogin(app));
+        assertFalse(UserUtil.getToken(app).equals("refused") || UserUtil.getToken(app).isEmpty());
+        click(gateDialog(main), R.id.tv_cancel);
+        assertNull(gateDialog(main));
+    }
+
+    @Test
+    public void registrationNeedsAValidMobileANewMobileAndTheRightCode() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        waitFor("access token and app list", () -> !UserUtil.getToken(app).isEmpty() && app.getAppInfoBean() != null);
+        RegisterLoginActivity reg = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        click(reg, R.id.rb_register);
+
+        type(reg, R.id.et_mobile, "1380000");
+        click(reg, R.id.tv_get_code);
+        assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
+
+        String mobile = "13800000219";
+        type(reg, R.id.et_mobile, mobile);
+        click(reg, R.id.tv_get_code);
+        waitFor("code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(reg, R.id.et_code, "000000".equals(smsCode(mobile)) ? "111111" : "000000");
+        type(reg, R.id.et_password, "123456");
+        click(reg, R.id.btn_submit);
+        waitFor("wrong code refused", () -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(reg.isFinishing() || UserUtil.getIsLogin(app));
+        assertFalse(server.log().toString().contains("REGISTER " + mobile));
+
+        signIn(reg, "13800000319");
+        type(reg, R.id.et_mobile, "13800000319");
+        click(reg, R.id.tv_get_code);
+        waitFor("registered mobile refused", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A tap; idling lets ButterKnife's debouncer take the next one. */
+    private static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity activity, int id, String text) {
