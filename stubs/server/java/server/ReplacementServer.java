@@ -235,7 +235,7 @@ public final class ReplacementServer {
 
     /**
      * price {pro_code, price}; tick {}; content {kind, item}; credit {mobile|user_id, app_id, amount} or {payment_id};
-     * version {version, url, content, is_update[, apk]}; grant {mobile|user_id, app_id, goods_id, count, integral}; log {}.
+     * version {version, url, content, is_update[, apk]}; grant {mobile|user_id, app_id, goods_id, count[, days], integral}; log {}.
      */
     synchronized String admin(String op, String body, String host) {
         try {
@@ -294,7 +294,8 @@ public final class ReplacementServer {
                     int count = b.has("count") ? b.get("count").getAsInt() : 0;
                     if (g != null) {
                         String app = api.market.products.get(g.pro_code).app_id;
-                        for (int i = 0; i < count; i++) api.grantTicket(u.id, app, g, (int) g.unit_price, Api.money(g.unit_price), "2", 7);
+                        int days = b.has("days") ? b.get("days").getAsInt() : 7;
+                        for (int i = 0; i < count; i++) api.grantTicket(u.id, app, g, (int) g.unit_price, Api.money(g.unit_price), "2", days);
                     }
                     if (b.has("integral")) api.addPoints(u, b.get("integral").getAsInt(), "赠送积分");
                     return reply(0, "success", Api.map("integral", u.integral));
