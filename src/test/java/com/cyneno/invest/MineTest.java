@@ -16,12 +16,16 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cyneno.invest.activity.BeforeRechargeActivity;
+import com.cyneno.invest.activity.WebViewActivity;
 import com.cyneno.invest.app.base.MyApplication;
 import com.cyneno.invest.mvp.ui.activity.CouponActivity;
+import com.cyneno.invest.mvp.ui.activity.IntegralMallActivity;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
 import com.cyneno.invest.mvp.ui.activity.MessageActivity;
 import com.cyneno.invest.mvp.ui.activity.NoviceFLActivity;
 import com.cyneno.invest.mvp.ui.activity.SettingActivity;
+import com.cyneno.invest.mvp.ui.activity.WithDrawActivity;
 import com.cyneno.invest.mvp.ui.fragment.MineFragment;
 import com.elvilix.operate.constant.NetConstantValue;
 import com.elvilix.operate.model.ResCreateProBean;
@@ -94,6 +98,15 @@ public class MineTest extends AppTest {
         click(coupons, R.id.rb_three);
         waitFor("used coupons", () -> types(coupons).equals("2"));
 
+        // The other rows: points mall, recharge, withdraw, the novice school page.
+        int[] rows = {R.id.tv_integShop, R.id.tv_payMoney, R.id.tv_giveMoney, R.id.ll_know};
+        Class<?>[] screens = {IntegralMallActivity.class, BeforeRechargeActivity.class, WithDrawActivity.class, WebViewActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(main, rows[i]);
+            assertEquals(screens[i].getName(), shadowOf(main).peekNextStartedActivity().getComponent().getClassName());
+            assertEquals(i == 3 ? NetConstantValue.getFAQUrl() : null, started(main).getStringExtra("url"));
+        }
+
         // Messages and novice welfare (reached by its manifest entry).
         click(main, R.id.ll_myMessage);
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, started(main)).setup().get();
@@ -116,8 +129,8 @@ public class MineTest extends AppTest {
         admin("version", "{\"version\":\"1.0.1\",\"url\":\"/download/invest-1.0.1.apk\",\"content\":\"修复问题\",\"is_update\":0,\"apk\":\"APK-1.0.1\"}");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(setting, R.id.ll_version);
-        waitFor("update offered", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor("update offered", () -> offer() != null);
+        AlertDialog offer = offer();
         assertEquals("发现新版本 1.0.1", shadowOf(offer).getTitle().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -149,8 +162,8 @@ public class MineTest extends AppTest {
         admin("version", "{\"version\":\"1.0.2\",\"url\":\"/download/missing.apk\",\"content\":\"必须更新\",\"is_update\":1}");
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(setting, R.id.ll_version);
-        waitFor("update offered", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor("update offered", () -> offer() != null);
+        AlertDialog offer = offer();
         assertEquals(View.GONE, offer.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -205,5 +218,11 @@ public class MineTest extends AppTest {
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The update dialog UpdateVersionUtil shows, or null (the loading dialog is an AlertDialog too). */
+    private static AlertDialog offer() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() && String.valueOf(shadowOf(d).getTitle()).startsWith("发现新版本") ? d : null;
     }
 }

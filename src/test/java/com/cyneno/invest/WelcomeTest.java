@@ -62,8 +62,8 @@ public class WelcomeTest extends AppTest {
         waitFor("access token and app list", () -> !UserUtil.getToken(app).isEmpty() && app.getAppInfoBean() != null);
         admin("version", "{\"version\":\"2.0.0\",\"url\":\"/download/invest-2.0.0.apk\",\"content\":\"新版本\",\"is_update\":0,\"apk\":\"APK\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("update offered", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor("update offered", () -> offer() != null);
+        AlertDialog offer = offer();
         assertEquals("发现新版本 2.0.0", shadowOf(offer).getTitle().toString());
         assertEquals("新版本", shadowOf(offer).getMessage().toString());
 
@@ -92,5 +92,11 @@ public class WelcomeTest extends AppTest {
         assertTrue(welcome.isFinishing());
         assertTrue(UserUtil.getIsWelcomeShowed(welcome));
         assertNull(shadowOf(welcome).getNextStartedActivity());
+    }
+
+    /** The update dialog UpdateVersionUtil shows, or null (the loading dialog is an AlertDialog too). */
+    private static AlertDialog offer() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() && String.valueOf(shadowOf(d).getTitle()).startsWith("发现新版本") ? d : null;
     }
 }
