@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyneno.invest.app.base.MyApplication;
 import com.cyneno.invest.mvp.ui.activity.BackPwdActivity;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
@@ -118,7 +119,7 @@ public class AccountTest extends AppTest {
         UserUtil.setToken(app, "refused");
         NoviceFLActivity open = Robolectric.buildActivity(NoviceFLActivity.class).setup().get();
         RecyclerView list = open.findViewById(R.id.rv_content);
-        waitFor("novice welfare after the replay", () -> list.getAdapter().getItemCount() == 2);
+        waitFor("novice welfare after the replay", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertFalse(UserUtil.getToken(app).equals("refused") || UserUtil.getToken(app).isEmpty());
         assertNull(gateDialog(open));
 

@@ -82,6 +82,7 @@ public class MineTest extends AppTest {
         // The follow switch: the server keeps the choice, the next account answer holds it.
         Switch follow = mine.findViewById(R.id.sw_follow);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_follow).getVisibility());
+        assertEquals("2", UserUtil.getBuyType(app));
         follow.setPressed(true);
         follow.performClick();
         waitFor("follow allowed", () -> "设置成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -114,7 +115,7 @@ public class MineTest extends AppTest {
         admin("content", "{\"kind\":\"noviceFL\",\"item\":{\"mobile\":\"注册送代金券\",\"lv\":\"12\",\"coupon\":\"136元\",\"head_img\":\"\"}}");
         NoviceFLActivity novice = Robolectric.buildActivity(NoviceFLActivity.class).setup().get();
         RecyclerView welfare = novice.findViewById(R.id.rv_content);
-        waitFor("novice welfare", () -> welfare.getAdapter().getItemCount() == 2);
+        waitFor("novice welfare", () -> ((BaseQuickAdapter<?, ?>) welfare.getAdapter()).getData().size() == 1);
         welfare.measure(0, 0);
         welfare.layout(0, 0, 1000, 2000);
         assertEquals("注册送代金券", text(novice, R.id.tv_name));
