@@ -65,7 +65,7 @@ final class Api {
     }
 
     static final class User {
-        String id, mobile, nickname, head_img = "", allow_buy = "1";
+        String id, mobile, nickname, head_img = "", allow_buy = "2";
         transient String pwd;
         int integral, exp;
     }

@@ -26,6 +26,7 @@ import com.elvilix.operate.model.ProGroupBean;
 import com.elvilix.operate.model.ResCreateProBean;
 import com.elvilix.operate.model.ResNoManualOrderBean;
 import com.elvilix.operate.model.ResponseBean;
+import com.elvilix.operate.net.api.FollowAction;
 import com.elvilix.operate.net.api.TradeAction;
 import com.elvilix.operate.net.base.BaseNetCallBack;
 import com.elvilix.operate.net.base.NetBase;
@@ -180,6 +181,18 @@ public class FollowTest extends AppTest {
      */
     private static String expert(Activity host, String mobile, double from, double to, String openGoods, int target) throws Exception {
         signInWith(host, mobile, 1000);
+        AtomicReference<Object> allowed = new AtomicReference<>();
+        new FollowAction(host).setFollowStatus(new JSONObject().put("allow_buy", 1), new BaseNetCallBack<ResponseBean>() {
+            @Override
+            public void onSuccess(ResponseBean bean) {
+                allowed.set(bean);
+            }
+
+            @Override
+            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
+            }
+        });
+        waitFor("follow allowed", () -> allowed.get() != null);
         admin("price", "{\"pro_code\":\"5CU\",\"price\":" + from + "}");
         String closed = order(host, "501", 0);
         admin("price", "{\"pro_code\":\"5CU\",\"price\":" + to + "}");
