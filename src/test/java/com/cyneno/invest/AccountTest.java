@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -165,36 +164,12 @@ public class AccountTest extends AppTest {
     }
 
     /** A tap; idling lets ButterKnife's debouncer take the next one. */
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
     private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        click(root.findViewById(id));
     }
 
     /** The SysLogoutDialog shown over the activity, or null. */
     private static View gateDialog(Activity activity) {
-        return find(activity.getWindow().getDecorView());
-    }
-
-    private static View find(View view) {
-        if (view instanceof SysLogoutDialog) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return find(activity.getWindow().getDecorView(), SysLogoutDialog.class);
     }
 }

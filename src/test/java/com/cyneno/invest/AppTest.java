@@ -1,18 +1,35 @@
 package com.cyneno.invest;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.cyneno.invest.app.base.MyApplication;
+import com.cyneno.invest.mvp.ui.activity.MainActivity;
+import com.elvilix.operate.model.OrderInfoBean;
+import com.elvilix.operate.model.ResAccountBean;
 import com.elvilix.operate.model.ResLoginBean;
+import com.elvilix.operate.model.ResNoManualOrderBean;
 import com.elvilix.operate.model.ResponseBean;
+import com.elvilix.operate.net.api.TradeAction;
 import com.elvilix.operate.net.api.UserAction;
 import com.elvilix.operate.net.base.BaseNetCallBack;
 import com.elvilix.operate.net.base.NetBase;
+import com.elvilix.operate.service.SocketService;
 import com.elvilix.operate.utils.UserUtil;
 
 import org.json.JSONObject;
@@ -21,8 +38,10 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -35,7 +54,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import server.ReplacementServer;
 
@@ -99,18 +119,28 @@ public abstract class AppTest {
 
     /** An operator request to the server (/admin/...). */
     protected static String admin(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.httpPort() + "/admin/" + path).openConnection();
+        return post("/admin/" + path, json);
+    }
+
+    /** A POST of a JSON body to the server's path; the answer's body. */
+    protected static String post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.httpPort() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
         try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) != -1; ) {
-                body.write(buf, 0, n);
-            }
+            return read(in);
+        }
+    }
+
+    /** All of a stream, as UTF-8 text. */
+    protected static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) != -1; ) {
+            body.write(buf, 0, n);
         }
         return body.toString("UTF-8");
     }
@@ -123,41 +153,13 @@ public abstract class AppTest {
         Context context = RuntimeEnvironment.getApplication();
         UserAction action = new UserAction(screen);
         waitFor("access token", () -> !UserUtil.getToken(context).isEmpty());
-        AtomicBoolean sent = new AtomicBoolean();
-        action.getCode(new JSONObject().put("mobile", mobile).put("push_id", ""), new BaseNetCallBack<ResponseBean>() {
-            @Override
-            public void onSuccess(ResponseBean bean) {
-                sent.set(true);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-            }
-        });
-        waitFor("SMS code", sent::get);
-        AtomicBoolean registered = new AtomicBoolean();
-        action.register(new JSONObject().put("mobile", mobile).put("code", smsCode(mobile))
-                .put("trade_password", "123456").put("push_id", ""), new BaseNetCallBack<ResLoginBean>() {
-            @Override
-            public void onSuccess(ResLoginBean bean) {
-                registered.set(true);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-            }
-        });
-        waitFor("registration", registered::get);
-        action.login(new JSONObject().put("mobile", mobile).put("password", "123456").put("push_id", ""), false,
-                new BaseNetCallBack<ResLoginBean>() {
-                    @Override
-                    public void onSuccess(ResLoginBean bean) {
-                    }
-
-                    @Override
-                    public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-                    }
-                });
+        JSONObject code = new JSONObject().put("mobile", mobile).put("push_id", "");
+        AppTest.<ResponseBean>fetch(cb -> action.getCode(code, cb));
+        JSONObject register = new JSONObject().put("mobile", mobile).put("code", smsCode(mobile))
+                .put("trade_password", "123456").put("push_id", "");
+        AppTest.<ResLoginBean>fetch(cb -> action.register(register, cb));
+        JSONObject login = new JSONObject().put("mobile", mobile).put("password", "123456").put("push_id", "");
+        AppTest.<ResLoginBean>fetch(cb -> action.login(login, false, cb));
         waitFor("login", () -> UserUtil.getIsLogin(context));
     }
 
@@ -171,5 +173,161 @@ public abstract class AppTest {
             }
         }
         throw new AssertionError("no SMS for " + mobile);
+    }
+
+    /** The launcher's MainActivity and a new user signed in with money in app 5, copper at 48500. */
+    protected static MainActivity start(String mobile, int money) throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        waitFor("app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        signIn(main, mobile);
+        admin("credit", "{\"mobile\":\"" + mobile + "\",\"app_id\":\"5\",\"amount\":" + money + "}");
+        admin("price", "{\"pro_code\":\"5CU\",\"price\":48500}");
+        return main;
+    }
+
+    /** The launcher's MainActivity with the price feed the app starts, and a new user signed in. */
+    protected static MainActivity startWithFeed(String mobile) throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        waitFor("access token and app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
+        UserUtil.setIsWelcomeShowed(app, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent feed = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(SocketService.class, feed).create().startCommand(0, 0);
+        waitFor("home products", () -> app.getProGroupList() != null && !app.getProGroupList().isEmpty());
+        signIn(main, mobile);
+        return main;
+    }
+
+    // ------------------------------------------------------------------ requests through the app's own actions
+
+    /** One request through the app's own action, answered (a failure fails the test). */
+    protected static <T> T fetch(Consumer<BaseNetCallBack<T>> request) throws Exception {
+        AtomicReference<T> result = new AtomicReference<>();
+        request.accept(new BaseNetCallBack<T>() {
+            @Override
+            public void onSuccess(T t) {
+                result.set(t);
+            }
+
+            @Override
+            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
+                throw new AssertionError(msg + " " + errorCode);
+            }
+        });
+        waitFor("answer", () -> result.get() != null);
+        return result.get();
+    }
+
+    /** The account as the server holds it, through the app's own UserAction. */
+    protected static ResAccountBean account(Activity screen) throws Exception {
+        return fetch(cb -> new UserAction(screen).getAccountInfo(new JSONObject(), false, cb));
+    }
+
+    /** The signed-in user's open positions, as the trade tab asks for them. */
+    protected static List<OrderInfoBean> openOrders(Activity screen) throws Exception {
+        ResNoManualOrderBean bean = fetch(cb -> new TradeAction(screen).getNoManualOrderList(new JSONObject(), false, cb));
+        return bean.getResponse().getData().getList();
+    }
+
+    // ------------------------------------------------------------------ screens and views
+
+    protected static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The first view of a type in the tree, or null. */
+    protected static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T t = find(((ViewGroup) view).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** A shown TextView with exactly this text, or null. */
+    protected static View search(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = search(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts the shown TextViews of a tree hold (the empty ones left out), a line each. */
+    protected static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** A user's tap; the main looper then runs what the click posted (ButterKnife's clicks re-enable themselves that way). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** Taps the view's ancestor of that id name (the view itself for null); the tap must be taken. */
+    protected static void click(View view, String idName) {
+        View v = view;
+        if (idName != null) {
+            int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
+            while (v.getId() != id) {
+                v = (View) v.getParent();
+            }
+        }
+        assertTrue(v.performClick());
+    }
+
+    /** A finger dragging up over the view from near its bottom: a first move, then the whole distance, and letting go. */
+    protected static void pullUp(View view, int firstMove, int distance) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - firstMove, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - distance, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - distance, 0));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The update dialog UpdateVersionUtil shows, or null (the loading dialog is an AlertDialog too). */
+    protected static AlertDialog offer() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d != null && d.isShowing() && String.valueOf(shadowOf(d).getTitle()).startsWith("发现新版本") ? d : null;
     }
 }

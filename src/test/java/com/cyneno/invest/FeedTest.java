@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyneno.invest.activity.BeforeRechargeActivity;
@@ -57,12 +55,12 @@ public class FeedTest extends AppTest {
         try (Socket watch = new Socket("localhost", server.feedPort())) {
             BufferedReader feed = subscribe(watch, app.getAppId());
             View home = fragment(main, HomeFragment.class).getView();
-            waitFor("home product strip", () -> find(home, "铜") != null);
+            waitFor("home product strip", () -> search(home, "铜") != null);
 
             server.tick();
             double price = price(feed.readLine(), "5CU");
             String shown = (int) price == price ? "" + (int) price : "" + price;
-            waitFor("home shows " + shown, () -> find(home, shown) != null);
+            waitFor("home shows " + shown, () -> search(home, shown) != null);
             assertEquals(price, app.getPriceMap().get("5CU").getLatest_price(), 0);
             assertTrue(app.isTradeTime());
 
@@ -71,7 +69,7 @@ public class FeedTest extends AppTest {
             settle();
             server.tick();
             double next = price(feed.readLine(), "5CU");
-            waitFor("market shows " + next, () -> find(market, String.valueOf(next)) != null);
+            waitFor("market shows " + next, () -> search(market, String.valueOf(next)) != null);
 
             // Another app id (as TradeFragment's platform pick restarts the service) switches the feed to that app's products.
             service.withIntent(new Intent(app, SocketService.class).putExtra("id", "7")).startCommand(0, 2);
@@ -201,25 +199,7 @@ public class FeedTest extends AppTest {
         settle();
     }
 
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** A shown TextView with exactly this text. */
-    private static TextView find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) view).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyneno.invest.activity.WebViewActivity;
@@ -24,12 +22,9 @@ import com.elvilix.operate.constant.NetConstantValue;
 import com.elvilix.operate.model.OrderInfoBean;
 import com.elvilix.operate.model.ProGroupBean;
 import com.elvilix.operate.model.ResCreateProBean;
-import com.elvilix.operate.model.ResNoManualOrderBean;
 import com.elvilix.operate.model.ResponseBean;
 import com.elvilix.operate.net.api.FollowAction;
 import com.elvilix.operate.net.api.TradeAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
 import com.elvilix.operate.utils.UserUtil;
 import com.elvilix.operate.view.SysLogoutDialog;
 
@@ -45,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The follow tab (page 3 of MainActivity's pager; its button stays hidden): experts and their open orders from the
@@ -102,7 +96,7 @@ public class FollowTest extends AppTest {
         waitFor("order placed", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.bt_to_order) != null);
 
-        OrderInfoBean mine = positions(main).get(0);
+        OrderInfoBean mine = openOrders(main).get(0);
         assertEquals("5CU", mine.getPro_code());
         assertEquals(aceOrder, String.valueOf(mine.getBuy_type()));
         fragment(main, FollowFragment.class).onRefresh();
@@ -144,7 +138,7 @@ public class FollowTest extends AppTest {
         waitFor("order form", () -> copy.getVisibility() == View.VISIBLE);
         copy.findViewById(R.id.btn_submit).performClick();
         waitFor("refusal", () -> "跟随的订单已平仓".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(positions(main).isEmpty());
+        assertTrue(openOrders(main).isEmpty());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -181,34 +175,13 @@ public class FollowTest extends AppTest {
      */
     private static String expert(Activity host, String mobile, double from, double to, String openGoods, int target) throws Exception {
         signInWith(host, mobile, 1000);
-        AtomicReference<Object> allowed = new AtomicReference<>();
-        new FollowAction(host).setFollowStatus(new JSONObject().put("allow_buy", 1), new BaseNetCallBack<ResponseBean>() {
-            @Override
-            public void onSuccess(ResponseBean bean) {
-                allowed.set(bean);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-            }
-        });
-        waitFor("follow allowed", () -> allowed.get() != null);
+        JSONObject allow = new JSONObject().put("allow_buy", 1);
+        AppTest.<ResponseBean>fetch(cb -> new FollowAction(host).setFollowStatus(allow, cb));
         admin("price", "{\"pro_code\":\"5CU\",\"price\":" + from + "}");
         String closed = order(host, "501", 0);
         admin("price", "{\"pro_code\":\"5CU\",\"price\":" + to + "}");
-        AtomicReference<Object> done = new AtomicReference<>();
-        new TradeAction(host).manualLiqui(new JSONObject().put("order_id", closed), new BaseNetCallBack<ResponseBean>() {
-            @Override
-            public void onSuccess(ResponseBean bean) {
-                done.set(bean);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-                done.set(msg);
-            }
-        });
-        waitFor("close", () -> done.get() instanceof ResponseBean);
+        JSONObject close = new JSONObject().put("order_id", closed);
+        AppTest.<ResponseBean>fetch(cb -> new TradeAction(host).manualLiqui(close, cb));
         return order(host, openGoods, target);
     }
 
@@ -220,39 +193,10 @@ public class FollowTest extends AppTest {
 
     /** Opens one lot of a goods, buying up, through TradeAction.createPro; returns the order id. */
     private static String order(Activity host, String goodsId, int target) throws Exception {
-        AtomicReference<Object> made = new AtomicReference<>();
-        new TradeAction(host).createPro(new JSONObject().put("goods_id", goodsId).put("trade_type", 1).put("amount", 1)
-                .put("use_ticket", 0).put("target_profit", target).put("stop_loss", 0).put("app_id", "5").put("deferred", 1),
-                new BaseNetCallBack<ResCreateProBean>() {
-                    @Override
-                    public void onSuccess(ResCreateProBean bean) {
-                        made.set(bean);
-                    }
-
-                    @Override
-                    public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-                        made.set(msg);
-                    }
-                });
-        waitFor("order " + goodsId, () -> made.get() != null);
-        return ((ResCreateProBean) made.get()).getResponse().getData().getOrder_id();
-    }
-
-    /** The signed-in user's open positions, as the trade tab asks for them. */
-    private static List<OrderInfoBean> positions(Activity host) throws Exception {
-        AtomicReference<ResNoManualOrderBean> list = new AtomicReference<>();
-        new TradeAction(host).getNoManualOrderList(new JSONObject(), false, new BaseNetCallBack<ResNoManualOrderBean>() {
-            @Override
-            public void onSuccess(ResNoManualOrderBean bean) {
-                list.set(bean);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-            }
-        });
-        waitFor("positions", () -> list.get() != null);
-        return list.get().getResponse().getData().getList();
+        JSONObject order = new JSONObject().put("goods_id", goodsId).put("trade_type", 1).put("amount", 1)
+                .put("use_ticket", 0).put("target_profit", target).put("stop_loss", 0).put("app_id", "5").put("deferred", 1);
+        ResCreateProBean made = fetch(cb -> new TradeAction(host).createPro(order, cb));
+        return made.getResponse().getData().getOrder_id();
     }
 
     private static ProGroupBean group(String proCode) {
@@ -283,21 +227,5 @@ public class FollowTest extends AppTest {
             if (t != null) out.add(t.getText().toString());
         }
         return out;
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T t = find(((ViewGroup) view).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

@@ -6,30 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyneno.invest.activity.HangHistoryDetailsActivity;
-import com.cyneno.invest.app.base.MyApplication;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
 import com.cyneno.invest.mvp.ui.fragment.TradeFragment;
 import com.elvilix.operate.model.ResCreateProBean;
 import com.elvilix.operate.net.api.TradeAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /** J6 hang (limit) orders on the trade tab: pending list, edit, cancel, fill, history and its detail screen. */
 public class HangTest extends AppTest {
@@ -130,45 +122,18 @@ public class HangTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private MainActivity start(String mobile, int money) throws Exception {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        waitFor("app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        signIn(main, mobile);
-        admin("credit", "{\"mobile\":\"" + mobile + "\",\"app_id\":\"5\",\"amount\":" + money + "}");
-        admin("price", "{\"pro_code\":\"5CU\",\"price\":48500}");
-        return main;
-    }
-
     /** A hang order as CreateOrderDialog sends it: 1 lot of goods 501 (copper), buy up, allowing 1 point. */
     private static void hang(MainActivity main, String price) throws Exception {
-        AtomicReference<String> result = new AtomicReference<>();
-        new TradeAction(main).createHangPro(new JSONObject().put("price", price).put("float_point", "1").put("goods_id", "501")
+        JSONObject order = new JSONObject().put("price", price).put("float_point", "1").put("goods_id", "501")
                 .put("trade_type", 1).put("amount", 1).put("use_ticket", 0).put("stop_profit", 0).put("stop_loss", 0)
-                .put("app_id", "5").put("deferred", 1), new BaseNetCallBack<ResCreateProBean>() {
-            @Override
-            public void onSuccess(ResCreateProBean bean) {
-                result.set("ok");
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType type, int code) {
-                result.set(msg);
-            }
-        });
-        waitFor("hang order", () -> result.get() != null);
-        assertEquals("ok", result.get());
+                .put("app_id", "5").put("deferred", 1);
+        AppTest.<ResCreateProBean>fetch(cb -> new TradeAction(main).createHangPro(order, cb));
     }
 
     /** The trade tab's hang-order page. */
     private static View openHangTab(MainActivity main) throws Exception {
         main.findViewById(R.id.rb_trade).performClick();
-        View trade = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TradeFragment) {
-                trade = f.getView();
-            }
-        }
+        View trade = fragment(main, TradeFragment.class).getView();
         trade.findViewById(R.id.rb_hang_order).performClick();
         settle();
         return trade;
@@ -180,22 +145,5 @@ public class HangTest extends AppTest {
 
     private static String text(Dialog dialog, int id) {
         return dialog == null || dialog.findViewById(id) == null ? "" : ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cyneno.invest.activity.WebViewActivity;
 import com.cyneno.invest.app.base.MyApplication;
@@ -22,8 +20,6 @@ import com.cyneno.invest.mvp.ui.activity.RegisterLoginActivity;
 import com.cyneno.invest.mvp.ui.fragment.HomeFragment;
 import com.elvilix.operate.model.ResCreateProBean;
 import com.elvilix.operate.net.api.TradeAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
 import com.elvilix.operate.service.SocketService;
 import com.elvilix.operate.view.ProdItemView;
 
@@ -33,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.atomic.AtomicInteger;
 
 /** The home tab: banners, product strip with live prices, notices, plaza and news rows; profit ranking and plaza screens. */
 @Config(qualifiers = "w360dp-h2400dp-xhdpi")
@@ -57,7 +51,7 @@ public class HomeTest extends AppTest {
         Intent feed = shadowOf(app).getNextStartedService();
         assertEquals(SocketService.class.getName(), feed.getComponent().getClassName());
         Robolectric.buildService(SocketService.class, feed).create().startCommand(0, 1);
-        View home = homeFragment(main).getView();
+        View home = fragment(main, HomeFragment.class).getView();
         waitFor("home rows", () -> texts(home).contains("白银震荡"));
         String shown = texts(home);
         assertTrue(shown, shown.contains("铜价走强") && shown.contains("[ 周末休市通知 ]") && shown.contains("原油"));
@@ -78,26 +72,16 @@ public class HomeTest extends AppTest {
         // a trader's two profitable closed orders fill the plaza and the ranking
         signIn(main, "13900000001");
         admin("credit", "{\"mobile\":\"13900000001\",\"app_id\":\"5\",\"amount\":100}");
-        AtomicInteger placed = new AtomicInteger();
         for (int i = 0; i < 2; i++) {
-            new TradeAction(main).createPro(new JSONObject("{\"goods_id\":\"501\",\"trade_type\":1,\"amount\":1,\"use_ticket\":0,"
-                    + "\"target_profit\":10,\"stop_loss\":80,\"app_id\":\"5\",\"deferred\":2}"), new BaseNetCallBack<ResCreateProBean>() {
-                @Override
-                public void onSuccess(ResCreateProBean bean) {
-                    placed.incrementAndGet();
-                }
-
-                @Override
-                public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-                }
-            });
+            JSONObject order = new JSONObject("{\"goods_id\":\"501\",\"trade_type\":1,\"amount\":1,\"use_ticket\":0,"
+                    + "\"target_profit\":10,\"stop_loss\":80,\"app_id\":\"5\",\"deferred\":2}");
+            AppTest.<ResCreateProBean>fetch(cb -> new TradeAction(main).createPro(order, cb));
         }
-        waitFor("two orders", () -> placed.get() == 2);
         double copper = app.getProGroupList().get(0).getLatest_price();
         String price = String.valueOf((int) copper + 400);
         admin("price", "{\"pro_code\":\"5CU\",\"price\":" + price + "}");
         waitFor("price tick in the strip", () -> texts(home).contains(price));
-        homeFragment(main).onRefresh();
+        fragment(main, HomeFragment.class).onRefresh();
         waitFor("plaza rows", () -> texts(home).contains("看涨"));
         // the user's novice ticket from the refresh opens its order dialog, and so does the home ticket row
         waitFor("novice ticket dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -133,7 +117,7 @@ public class HomeTest extends AppTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         waitFor("access token and app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View home = homeFragment(main).getView();
+        View home = fragment(main, HomeFragment.class).getView();
         waitFor("home products", () -> texts(home).contains("原油"));
         settle();
         assertTrue(texts(home).contains("您好，请登录"));
@@ -151,26 +135,6 @@ public class HomeTest extends AppTest {
         assertEquals(RegisterLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static HomeFragment homeFragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    private static void click(View view, String idName) {
-        View v = view;
-        if (idName != null) {
-            int id = v.getResources().getIdentifier(idName, "id", v.getContext().getPackageName());
-            while (v.getId() != id) {
-                v = (View) v.getParent();
-            }
-        }
-        assertTrue(v.performClick());
-    }
-
     private static View find(Activity screen, String text) {
         return find(screen.getWindow().getDecorView(), text);
     }
@@ -181,45 +145,7 @@ public class HomeTest extends AppTest {
         return v;
     }
 
-    private static View search(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = search(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String texts(Activity screen) {
         return texts(screen.getWindow().getDecorView());
-    }
-
-    private static String texts(View root) {
-        StringBuilder out = new StringBuilder();
-        texts(root, out);
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

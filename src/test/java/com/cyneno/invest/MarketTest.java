@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,14 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -177,11 +170,7 @@ public class MarketTest extends AppTest {
         waitFor("products", () -> app.getProGroupList() != null && !app.getProGroupList().isEmpty());
         main().findViewById(R.id.rb_price).performClick();
         settle();
-        for (Fragment f : main().getSupportFragmentManager().getFragments()) {
-            if (f instanceof MarketKFragment) {
-                market = f.getView();
-            }
-        }
+        market = fragment(main(), MarketKFragment.class).getView();
         assertNotNull(market);
     }
 
@@ -193,20 +182,7 @@ public class MarketTest extends AppTest {
     private JSONArray kLine(String code, int type) throws Exception {
         JSONObject body = new JSONObject().put("token", UserUtil.getToken(app)).put("app_id", app.getAppId())
                 .put("data", new JSONObject().put("pro_code", code).put("type", type));
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.httpPort() + "/api/kLineData").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[8192];
-            for (int k; (k = in.read(buf)) != -1; ) {
-                reply.write(buf, 0, k);
-            }
-        }
-        return new JSONObject(reply.toString("UTF-8")).getJSONObject("response").getJSONObject("data").getJSONArray("list");
+        return new JSONObject(post("/api/kLineData", body.toString())).getJSONObject("response").getJSONObject("data").getJSONArray("list");
     }
 
     /** The chart's candles are the items: prices and time labels, in order. */

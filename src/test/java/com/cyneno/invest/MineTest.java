@@ -31,8 +31,6 @@ import com.elvilix.operate.constant.NetConstantValue;
 import com.elvilix.operate.model.ResCreateProBean;
 import com.cyneno.invest.mvp.entity.TicketData;
 import com.elvilix.operate.net.api.TradeAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
 import com.elvilix.operate.utils.UpdateVersionUtil;
 import com.elvilix.operate.utils.UserUtil;
 
@@ -40,13 +38,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Issue 20: the mine tab, coupons, messages, novice welfare and settings. */
 public class MineTest extends AppTest {
@@ -65,12 +61,7 @@ public class MineTest extends AppTest {
 
         // The header: balance, vouchers, level, points, experience.
         main.turnToPage(4);
-        View mine = null;
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = f.getView();
-            }
-        }
+        View mine = fragment(main, MineFragment.class).getView();
         TextView money = mine.findViewById(R.id.tv_money);
         waitFor("account figures", () -> "￥100.00".equals(money.getText().toString()));
         assertEquals("2张>", text(mine, R.id.tv_couponNum));
@@ -177,19 +168,9 @@ public class MineTest extends AppTest {
 
     /** Places one order paid with a voucher of the goods (TradeAction as CreateOrderDialog sends it). */
     private static void useVoucher(Activity screen, String goodsId) throws Exception {
-        AtomicBoolean placed = new AtomicBoolean();
-        new TradeAction(screen).createPro(new JSONObject().put("goods_id", goodsId).put("trade_type", 1).put("amount", 1)
-                .put("use_ticket", 1).put("target_profit", 0).put("stop_loss", 0).put("deferred", 2), new BaseNetCallBack<ResCreateProBean>() {
-            @Override
-            public void onSuccess(ResCreateProBean bean) {
-                placed.set(true);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-            }
-        });
-        waitFor("voucher order", placed::get);
+        JSONObject order = new JSONObject().put("goods_id", goodsId).put("trade_type", 1).put("amount", 1)
+                .put("use_ticket", 1).put("target_profit", 0).put("stop_loss", 0).put("deferred", 2);
+        AppTest.<ResCreateProBean>fetch(cb -> new TradeAction(screen).createPro(order, cb));
     }
 
     /** The types of the coupons listed, in order. */
@@ -213,17 +194,5 @@ public class MineTest extends AppTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; idling lets ButterKnife's debouncer take the next one. */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The update dialog UpdateVersionUtil shows, or null (the loading dialog is an AlertDialog too). */
-    private static AlertDialog offer() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d != null && d.isShowing() && String.valueOf(shadowOf(d).getTitle()).startsWith("发现新版本") ? d : null;
     }
 }

@@ -23,21 +23,14 @@ import com.cyneno.invest.mvp.ui.activity.AddBankCardActivity;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
 import com.cyneno.invest.mvp.ui.activity.WithDrawActivity;
 import com.elvilix.operate.constant.NetConstantValue;
-import com.elvilix.operate.model.ResAccountBean;
-import com.elvilix.operate.net.api.UserAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
 import com.elvilix.operate.view.PrompDialog;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicReference;
 
 /** J12 money: recharge (billing: never paid here), bank cards and withdrawal. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,7 +61,7 @@ public class MoneyTest extends AppTest {
         waitFor("the card check", () -> shadowOf(recharge).peekNextStartedActivity() != null);
         AddBankCardActivity add = next(recharge, AddBankCardActivity.class);
         add.findViewById(R.id.tv_bank_name).performClick();
-        BankListActivity banks = nextForResult(add, BankListActivity.class);
+        BankListActivity banks = next(add, BankListActivity.class);
         ListView bankList = banks.findViewById(R.id.lv_bank);
         waitFor("banks", () -> bankList.getChildCount() == 3);
         bankList.performItemClick(bankList.getChildAt(1), 1, 1);
@@ -187,39 +180,12 @@ public class MoneyTest extends AppTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
     }
 
-    /** The account as the server holds it, through the app's own UserAction. */
-    private static ResAccountBean account(Activity screen) throws Exception {
-        AtomicReference<ResAccountBean> got = new AtomicReference<>();
-        new UserAction(screen).getAccountInfo(new JSONObject(), false, new BaseNetCallBack<ResAccountBean>() {
-            @Override
-            public void onSuccess(ResAccountBean bean) {
-                got.set(bean);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-            }
-        });
-        waitFor("the account", () -> got.get() != null);
-        return got.get();
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     /** The screen the given one started, built from its intent. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static <T extends Activity> T nextForResult(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -6,47 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyneno.invest.activity.BeforeRechargeActivity;
-import com.cyneno.invest.app.base.MyApplication;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
 import com.cyneno.invest.mvp.ui.activity.RegisterLoginActivity;
 import com.cyneno.invest.mvp.ui.fragment.MarketKFragment;
 import com.cyneno.invest.view.MarketKDialog;
 import com.elvilix.operate.model.OrderInfoBean;
-import com.elvilix.operate.model.ResAccountBean;
-import com.elvilix.operate.model.ResNoManualOrderBean;
-import com.elvilix.operate.net.api.TradeAction;
-import com.elvilix.operate.net.api.UserAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
-import com.elvilix.operate.service.SocketService;
-import com.elvilix.operate.utils.UserUtil;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /** Placing orders from the market tab (buy up, buy down, hang order), the money and market-hours gates, the novice ticket order. */
 public class OrderTest extends AppTest {
 
     @Test
     public void upDownAndHangOrdersTakeDepositAndFee() throws Exception {
-        MainActivity main = start("13900000001");
+        MainActivity main = startWithFeed("13900000001");
         admin("credit", "{\"mobile\":\"13900000001\",\"app_id\":\"5\",\"amount\":1000}");
         View market = marketTab(main);
         waitFor("balance on the market tab", () -> text(market, R.id.tv_avi_money).equals("可用资金 1000.00"));
@@ -102,7 +86,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void withoutMoneyTheOrderLeadsToRechargeButAVoucherPays() throws Exception {
-        MainActivity main = start("13900000002");
+        MainActivity main = startWithFeed("13900000002");
         admin("grant", "{\"mobile\":\"13900000002\",\"goods_id\":\"501\",\"count\":1}");
         View market = marketTab(main);
         waitFor("balance on the market tab", () -> text(market, R.id.tv_avi_money).equals("可用资金 0.00"));
@@ -133,7 +117,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void aClosedMarketShowsTheClosedPrompt() throws Exception {
-        MainActivity main = start("13900000003");
+        MainActivity main = startWithFeed("13900000003");
         View market = marketTab(main);
         admin("hours", "{\"pro_code\":\"5CU\",\"open_timespan\":\"00:00-00:00\"}");
         try {
@@ -149,7 +133,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void theNoviceTicketOrderIsOfferedAfterLogin() throws Exception {
-        MainActivity main = start("13900000004");
+        MainActivity main = startWithFeed("13900000004");
         RegisterLoginActivity login = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_mobile)).setText("13900000004");
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
@@ -178,75 +162,14 @@ public class OrderTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The launcher's MainActivity with the price feed the app starts, and a new user signed in. */
-    private MainActivity start(String mobile) throws Exception {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        waitFor("access token and app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
-        UserUtil.setIsWelcomeShowed(app, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent feed = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(SocketService.class, feed).create().startCommand(0, 0);
-        waitFor("home products", () -> app.getProGroupList() != null && !app.getProGroupList().isEmpty());
-        signIn(main, mobile);
-        return main;
-    }
-
-    /** A user's tap; the main looper then runs what the click posted (ButterKnife's clicks re-enable themselves that way). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View marketTab(MainActivity main) throws Exception {
         main.findViewById(R.id.rb_price).performClick();
         settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MarketKFragment) return f.getView();
-        }
-        throw new AssertionError("no market tab");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return fragment(main, MarketKFragment.class).getView();
     }
 
     private static String text(Object root, int id) {
         View v = root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
         return v == null ? null : ((TextView) v).getText().toString();
-    }
-
-    private static List<OrderInfoBean> openOrders(MainActivity main) throws Exception {
-        ResNoManualOrderBean bean = fetch(cb -> new TradeAction(main).getNoManualOrderList(new JSONObject(), false, cb));
-        return bean.getResponse().getData().getList();
-    }
-
-    private static ResAccountBean account(MainActivity main) throws Exception {
-        return fetch(cb -> new UserAction(main).getAccountInfo(new JSONObject(), false, cb));
-    }
-
-    /** One request through the app's own action, answered. */
-    private static <T> T fetch(Consumer<BaseNetCallBack<T>> request) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        request.accept(new BaseNetCallBack<T>() {
-            @Override
-            public void onSuccess(T t) {
-                result.set(t);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-                throw new AssertionError(msg + " " + errorCode);
-            }
-        });
-        waitFor("answer", () -> result.get() != null);
-        return result.get();
     }
 }

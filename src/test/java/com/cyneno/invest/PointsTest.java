@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,12 +20,8 @@ import com.cyneno.invest.activity.WebViewActivity;
 import com.cyneno.invest.mvp.ui.activity.IntegralMallActivity;
 import com.elvilix.operate.constant.NetConstantValue;
 import com.elvilix.operate.model.ResAccountBean;
-import com.elvilix.operate.net.api.UserAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -35,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** J11 points: the points mall (exchange goods for coupons) and the points details by month and type. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,7 +61,7 @@ public class PointsTest extends AppTest {
 
         // pulling up at the end of the list reloads it (the layout lets both ends pull)
         admin("grant", "{\"mobile\":\"13900000021\",\"integral\":30}");
-        pullUp(mallPull(mall));
+        pullUp(mallPull(mall), 150, 300);
         waitFor("the pulled-up reload", () -> list.getChildCount() > 1 && "80".equals(text(list.getChildAt(0), R.id.tv_score)));
 
         list.getChildAt(0).findViewById(R.id.tv_rule).performClick();
@@ -135,16 +128,6 @@ public class PointsTest extends AppTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** A finger dragging up 300 px over the list. */
-    private static void pullUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 150, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 300, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 300, 0));
-    }
-
     /** Opens the month picker, turns its wheels to the given month and submits. */
     private static void pickMonth(IntegralDetailsActivity details, Calendar month) {
         details.findViewById(R.id.rl_date).performClick();
@@ -162,22 +145,5 @@ public class PointsTest extends AppTest {
         year.setValue(month.get(Calendar.YEAR) - 1900);
         monthWheel.setValue(month.get(Calendar.MONTH));
         ((ViewGroup) panel.getChildAt(0)).getChildAt(1).performClick();
-    }
-
-    /** The account as the server holds it, through the app's own UserAction. */
-    private static ResAccountBean account(Activity screen) throws Exception {
-        AtomicReference<ResAccountBean> got = new AtomicReference<>();
-        new UserAction(screen).getAccountInfo(new JSONObject(), false, new BaseNetCallBack<ResAccountBean>() {
-            @Override
-            public void onSuccess(ResAccountBean bean) {
-                got.set(bean);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-            }
-        });
-        waitFor("the account", () -> got.get() != null);
-        return got.get();
     }
 }

@@ -6,37 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.cyneno.invest.app.base.MyApplication;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
 import com.cyneno.invest.mvp.ui.activity.OrderDetailsActivity;
 import com.cyneno.invest.mvp.ui.fragment.TradeFragment;
 import com.elvilix.operate.model.OrderInfoBean;
 import com.elvilix.operate.model.ResCreateProBean;
-import com.elvilix.operate.model.ResNoManualOrderBean;
 import com.elvilix.operate.net.api.TradeAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
-import com.elvilix.operate.service.SocketService;
-import com.elvilix.operate.utils.UserUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /** The trade tab's open positions: live profit from the feed, close, add to a held product, the order details page. */
 public class PositionsTest extends AppTest {
@@ -113,7 +102,7 @@ public class PositionsTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         click(row(list, 0).findViewById(R.id.bt_buy_down));
-        View dialog = fragment(main).getView().findViewById(R.id.dialog_create_order);
+        View dialog = fragment(main, TradeFragment.class).getView().findViewById(R.id.dialog_create_order);
         waitFor("order dialog", () -> dialog.getVisibility() == View.VISIBLE);
         assertTrue(((android.widget.RadioButton) dialog.findViewById(R.id.rb_buy_down)).isChecked());
         dialog.findViewById(R.id.btn_submit).performClick();
@@ -127,14 +116,7 @@ public class PositionsTest extends AppTest {
 
     /** The launcher's MainActivity with the price feed the app starts, and a new user signed in with 1000 in app 5. */
     private MainActivity start(String mobile) throws Exception {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        waitFor("access token and app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
-        UserUtil.setIsWelcomeShowed(app, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent feed = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(SocketService.class, feed).create().startCommand(0, 0);
-        waitFor("home products", () -> app.getProGroupList() != null && !app.getProGroupList().isEmpty());
-        signIn(main, mobile);
+        MainActivity main = startWithFeed(mobile);
         admin("credit", "{\"mobile\":\"" + mobile + "\",\"app_id\":\"5\",\"amount\":1000}");
         return main;
     }
@@ -151,14 +133,7 @@ public class PositionsTest extends AppTest {
     private static ListView positions(MainActivity main) throws Exception {
         main.findViewById(R.id.rb_trade).performClick();
         settle();
-        return ((PullToRefreshListView) fragment(main).getView().findViewById(R.id.lv_order_list)).getRefreshableView();
-    }
-
-    private static TradeFragment fragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TradeFragment) return (TradeFragment) f;
-        }
-        throw new AssertionError("no trade tab");
+        return ((PullToRefreshListView) fragment(main, TradeFragment.class).getView().findViewById(R.id.lv_order_list)).getRefreshableView();
     }
 
     /** The rows the list shows (laid out again first, since rows come and go). */
@@ -177,37 +152,8 @@ public class PositionsTest extends AppTest {
         return ((com.elvilix.operate.view.MySeekBar) details.findViewById(id)).getValue();
     }
 
-    /** A user's tap; the main looper then runs what the click posted (ButterKnife's clicks re-enable themselves that way). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Object root, int id) {
         View v = root instanceof Dialog ? ((Dialog) root).findViewById(id) : id == 0 ? (View) root : ((View) root).findViewById(id);
         return v == null ? null : ((TextView) v).getText().toString();
-    }
-
-    private static List<OrderInfoBean> openOrders(MainActivity main) throws Exception {
-        ResNoManualOrderBean bean = fetch(cb -> new TradeAction(main).getNoManualOrderList(new JSONObject(), false, cb));
-        return bean.getResponse().getData().getList();
-    }
-
-    /** One request through the app's own action, answered. */
-    private static <T> T fetch(Consumer<BaseNetCallBack<T>> request) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        request.accept(new BaseNetCallBack<T>() {
-            @Override
-            public void onSuccess(T t) {
-                result.set(t);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType errorType, int errorCode) {
-                throw new AssertionError(msg + " " + errorCode);
-            }
-        });
-        waitFor("answer", () -> result.get() != null);
-        return result.get();
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -31,12 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -142,11 +135,7 @@ public class RemindTest extends AppTest {
         waitFor("products", () -> app.getProGroupList() != null && !app.getProGroupList().isEmpty());
         main.findViewById(R.id.rb_price).performClick();
         settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MarketKFragment) {
-                market = f.getView();
-            }
-        }
+        market = fragment(main, MarketKFragment.class).getView();
     }
 
     /** The menu beside the chart, its first entry: the reminder dialog with the server's list. */
@@ -212,20 +201,7 @@ public class RemindTest extends AppTest {
     /** A request to the server's API with the signed-in user's token. */
     private JSONObject call(String stem, JSONObject data) throws Exception {
         JSONObject body = new JSONObject().put("token", UserUtil.getToken(app)).put("app_id", app.getAppId()).put("data", data);
-        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + server.httpPort() + "/api/" + stem).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buf = new byte[8192];
-            for (int k; (k = in.read(buf)) != -1; ) {
-                reply.write(buf, 0, k);
-            }
-        }
-        JSONObject r = new JSONObject(reply.toString("UTF-8"));
+        JSONObject r = new JSONObject(post("/api/" + stem, body.toString()));
         assertEquals(r.toString(), 0, r.getInt("ret"));
         return r.getJSONObject("response");
     }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cyneno.invest.activity.WelcomeActivity;
 import com.cyneno.invest.app.base.MyApplication;
@@ -49,28 +47,13 @@ public class StartTest extends AppTest {
         waitFor("home products", () -> app.getProGroupList() != null && !app.getProGroupList().isEmpty());
         settle();
         View root = main.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
+        String texts = texts(root);
         System.out.println("Main screen shows:\n" + texts);
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(texts.toString(), texts.toString().contains(app.getProGroupList().get(0).getPro_name()));
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        assertTrue(texts, texts.contains(app.getProGroupList().get(0).getPro_name()));
     }
 }

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -26,8 +22,6 @@ import com.cyneno.invest.mvp.ui.fragment.TradeFragment;
 import com.elvilix.operate.model.ResCreateProBean;
 import com.elvilix.operate.model.ResponseBean;
 import com.elvilix.operate.net.api.TradeAction;
-import com.elvilix.operate.net.base.BaseNetCallBack;
-import com.elvilix.operate.net.base.NetBase;
 import com.elvilix.operate.service.SocketService;
 import com.elvilix.operate.utils.UserUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -38,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** J7 on the trade tab: closed trades, funds and the money log, the platform switch; ProfitBrocastActivity. */
 public class TradeHistoryTest extends AppTest {
@@ -46,7 +39,7 @@ public class TradeHistoryTest extends AppTest {
     @Test
     public void closedTradesFundsAndMoneyLogShowAndFollowThePlatformSwitch() throws Exception {
         String mobile = "13700000001";
-        MainActivity main = start(mobile);
+        MainActivity main = start(mobile, 2000);
         admin("credit", "{\"mobile\":\"" + mobile + "\",\"app_id\":\"7\",\"amount\":50}");
         admin("grant", "{\"mobile\":\"" + mobile + "\",\"goods_id\":\"501\",\"count\":2}");
         for (int i = 0; i < 16; i++) {
@@ -84,7 +77,7 @@ public class TradeHistoryTest extends AppTest {
         assertTrue(texts(rows), texts(rows).contains("平仓 铜 盈亏-20.00"));
         rows.setSelection(19);
         settle();
-        pullUp(log);
+        pullUp(log, 50, 200);
         waitFor("second page", () -> rows.getAdapter().getCount() == 21);
         rows.setSelection(20);
         settle();
@@ -155,62 +148,23 @@ public class TradeHistoryTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static MainActivity start(String mobile) throws Exception {
-        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        waitFor("app list", () -> !app.getAppId().isEmpty() && app.getAppInfoBean() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        signIn(main, mobile);
-        admin("credit", "{\"mobile\":\"" + mobile + "\",\"app_id\":\"5\",\"amount\":2000}");
-        admin("price", "{\"pro_code\":\"5CU\",\"price\":48500}");
-        return main;
-    }
-
     /** An order as CreateOrderDialog sends it: 1 lot of goods 503 (copper, 500 a lot), no stops; returns its id. */
     private static String open(MainActivity main, int tradeType) throws Exception {
-        AtomicReference<String> id = new AtomicReference<>();
-        new TradeAction(main).createPro(new JSONObject().put("goods_id", "503").put("trade_type", tradeType).put("amount", 1)
-                .put("use_ticket", 0).put("target_profit", 0).put("stop_loss", 0).put("app_id", "5").put("deferred", 1),
-                new BaseNetCallBack<ResCreateProBean>() {
-                    @Override
-                    public void onSuccess(ResCreateProBean bean) {
-                        id.set(bean.getResponse().getData().getOrder_id());
-                    }
-
-                    @Override
-                    public void onFailure(String msg, NetBase.ErrorType type, int code) {
-                        id.set("failed " + code);
-                    }
-                });
-        waitFor("order", () -> id.get() != null);
-        return id.get();
+        JSONObject order = new JSONObject().put("goods_id", "503").put("trade_type", tradeType).put("amount", 1)
+                .put("use_ticket", 0).put("target_profit", 0).put("stop_loss", 0).put("app_id", "5").put("deferred", 1);
+        ResCreateProBean bean = fetch(cb -> new TradeAction(main).createPro(order, cb));
+        return bean.getResponse().getData().getOrder_id();
     }
 
     private static void close(MainActivity main, String orderId) throws Exception {
-        AtomicReference<Boolean> done = new AtomicReference<>();
-        new TradeAction(main).manualLiqui(new JSONObject().put("order_id", orderId), new BaseNetCallBack<ResponseBean>() {
-            @Override
-            public void onSuccess(ResponseBean bean) {
-                done.set(true);
-            }
-
-            @Override
-            public void onFailure(String msg, NetBase.ErrorType type, int code) {
-                done.set(false);
-            }
-        });
-        waitFor("close", () -> done.get() != null);
-        assertTrue(done.get());
+        JSONObject order = new JSONObject().put("order_id", orderId);
+        AppTest.<ResponseBean>fetch(cb -> new TradeAction(main).manualLiqui(order, cb));
     }
 
     private static View tradeTab(MainActivity main) throws Exception {
         main.findViewById(R.id.rb_trade).performClick();
         settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TradeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no trade tab");
+        return fragment(main, TradeFragment.class).getView();
     }
 
     /** Taps the platform name, then the named platform in the drop-down. */
@@ -223,32 +177,5 @@ public class TradeHistoryTest extends AppTest {
         apps.performItemClick(apps.getChildAt(0), 0, 0);
         assertEquals(name, ((TextView) trade.findViewById(R.id.tv_app_name)).getText().toString());
         settle();
-    }
-
-    /** Drags the list up from its end and lets go. */
-    private static void pullUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f, y = view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 50, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 200, 0));
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

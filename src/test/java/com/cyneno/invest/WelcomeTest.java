@@ -21,7 +21,6 @@ import com.elvilix.operate.utils.UserUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -92,11 +91,5 @@ public class WelcomeTest extends AppTest {
         assertTrue(welcome.isFinishing());
         assertTrue(UserUtil.getIsWelcomeShowed(welcome));
         assertNull(shadowOf(welcome).getNextStartedActivity());
-    }
-
-    /** The update dialog UpdateVersionUtil shows, or null (the loading dialog is an AlertDialog too). */
-    private static AlertDialog offer() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d != null && d.isShowing() && String.valueOf(shadowOf(d).getTitle()).startsWith("发现新版本") ? d : null;
     }
 }
