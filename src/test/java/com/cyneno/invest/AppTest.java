@@ -98,8 +98,15 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException notYet) {
+                // a view or answer the condition reads is not there yet
+                if (System.currentTimeMillis() > end) {
+                    throw notYet;
+                }
             }
             if (System.currentTimeMillis() > end) {
                 fail("timed out waiting for " + what);

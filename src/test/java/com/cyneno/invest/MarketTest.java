@@ -109,7 +109,8 @@ public class MarketTest extends AppTest {
         TextView price = market.findViewById(R.id.tv_new_price);
         TextView change = market.findViewById(R.id.tv_change_range);
         double prev = silver.getPrice_end_lastday();
-        for (double p : new double[]{prev + 12.3, prev - 20}) {
+        // silver is priced to one decimal
+        for (double p : new double[]{Math.round((prev + 12.3) * 10) / 10.0, Math.round((prev - 20) * 10) / 10.0}) {
             admin("price", new JSONObject().put("pro_code", code).put("price", p).toString());
             waitFor("header at " + p, () -> price.getText().toString().equals(String.valueOf(p)));
             double diff = BigDecimal.valueOf(p).subtract(BigDecimal.valueOf(prev)).doubleValue();
@@ -121,7 +122,7 @@ public class MarketTest extends AppTest {
         ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
         waitFor("the 5-minute chart's next poll", () -> {
             IDataSet<?> candles = kChart.getCombinedData().getCandleData().getDataSetByIndex(0);
-            return ((CandleEntry) candles.getEntryForIndex(candles.getEntryCount() - 1)).getClose() == (float) (prev - 20);
+            return ((CandleEntry) candles.getEntryForIndex(candles.getEntryCount() - 1)).getClose() == (float) (Math.round((prev - 20) * 10) / 10.0);
         });
     }
 

@@ -192,8 +192,10 @@ public class MoneyTest extends AppTest {
     }
 
     /** Turns the wheels of the picker shown over the screen and submits. */
-    private static void submitPicker(Activity screen, int... values) {
+    private static void submitPicker(Activity screen, int... values) throws Exception {
         ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        // the province picker opens once the city list has answered
+        waitFor("the picker", () -> find(decor.getChildAt(decor.getChildCount() - 1), NumberPicker.class) != null);
         ViewGroup panel = (ViewGroup) ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
         ViewGroup wheels = (ViewGroup) panel.getChildAt(1);
         for (int i = 0, w = 0; i < wheels.getChildCount(); i++) {
