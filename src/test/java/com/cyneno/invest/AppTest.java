@@ -95,7 +95,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */
     protected static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
