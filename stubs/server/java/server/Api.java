@@ -474,7 +474,14 @@ final class Api {
             case "8": case "day": minutes = 1440; break;
             default: throw fail("不支持的K线周期: " + type);
         }
-        return list(market.bars(p, minutes, conf.get("bars_returned").getAsInt()));
+        List<Map<String, Object>> bars = market.bars(p, minutes, conf.get("bars_returned").getAsInt());
+        // The time-share answer carries its times as the labels the app shows; candle types keep epoch ms.
+        if ("99".equals(type)) {
+            for (Map<String, Object> b : bars) {
+                b.put("time", new SimpleDateFormat("HH:mm").format(new Date(Long.parseLong((String) b.get("time")))));
+            }
+        }
+        return list(bars);
     }
 
     // ------------------------------------------------------------------ account

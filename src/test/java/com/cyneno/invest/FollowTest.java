@@ -157,14 +157,15 @@ public class FollowTest extends AppTest {
         return c.get();
     }
 
-    /** MainActivity switched to page 3 as its own turnToPage does (the follow button itself stays hidden). */
+    /** MainActivity switched to page 3 by tapping the follow tab's button, which shows once trading is on. */
     private MainActivity followTab() throws Exception {
         MainActivity main = start(MainActivity.class, null);
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         waitFor("pager and products", () -> app.getProGroupList() != null
                 && main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FollowFragment));
-        assertEquals(View.GONE, main.findViewById(R.id.rb_follow).getVisibility());
-        main.turnToPage(3);
+        waitFor("follow tab button", () -> main.findViewById(R.id.rb_follow).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.rb_follow).performClick();
+        settle();
         assertEquals(3, main.getCurrentPage());
         return main;
     }

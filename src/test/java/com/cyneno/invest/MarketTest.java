@@ -3,6 +3,7 @@ package com.cyneno.invest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -65,6 +66,9 @@ public class MarketTest extends AppTest {
         JSONArray min1 = kLine("5CU", 99);
         waitFor("time-share of the first product", () -> line.getData() != null
                 && lastY(line.getData(), 0) == (float) min1.getJSONObject(min1.length() - 1).getDouble("now"));
+        String label = line.getXAxis().getValueFormatter().getFormattedValue(min1.length() - 1, line.getXAxis());
+        assertTrue(label, label.matches("\\d\\d:\\d\\d"));
+        assertEquals(min1.getJSONObject(min1.length() - 1).getString("time"), label);
 
         RecyclerView strip = market.findViewById(R.id.recycle_view);
         strip.getChildAt(1).performClick();

@@ -24,6 +24,7 @@ import com.cyneno.invest.mvp.ui.activity.IntegralMallActivity;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
 import com.cyneno.invest.mvp.ui.activity.MessageActivity;
 import com.cyneno.invest.mvp.ui.activity.NoviceFLActivity;
+import com.cyneno.invest.mvp.ui.activity.RegisterLoginActivity;
 import com.cyneno.invest.mvp.ui.activity.SettingActivity;
 import com.cyneno.invest.mvp.ui.activity.WithDrawActivity;
 import com.cyneno.invest.mvp.ui.fragment.MineFragment;
@@ -137,6 +138,12 @@ public class MineTest extends AppTest {
         assertFalse(UserUtil.getIsLogin(app));
         settle();
         assertEquals("手机快捷登录", text(mine, R.id.tv_name));
+        assertEquals(View.GONE, mine.findViewById(R.id.ll_follow).getVisibility());
+        RegisterLoginActivity login = Robolectric.buildActivity(RegisterLoginActivity.class).setup().get();
+        type(login, R.id.et_mobile, mobile);
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.btn_submit);
+        waitFor("follow row after the log in", () -> mine.findViewById(R.id.ll_follow).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -40,6 +40,7 @@ public class OrderTest extends AppTest {
         assertEquals(View.VISIBLE, dialog.getVisibility());
         assertEquals("铜", text(dialog, R.id.tv_pro_name));
         assertEquals("1000.00", text(dialog, R.id.tv_available_amount));
+        click(dialog.findViewById(R.id.cb_deferred)); // 持仓过夜 ticked: deferred 1
         dialog.findViewById(R.id.btn_submit).performClick();
         waitFor("success dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.bt_to_order) != null);
         waitFor("balance after the up order", () -> text(market, R.id.tv_avi_money).equals("可用资金 989.00"));
@@ -52,6 +53,7 @@ public class OrderTest extends AppTest {
         click(specs.getChildAt(1).findViewById(R.id.rb_spec));
         click(dialog.findViewById(R.id.sbr_amount_green).findViewById(R.id.bt_add));
         assertEquals("216.0", text(dialog, R.id.tv_order_price));
+        click(dialog.findViewById(R.id.cb_deferred)); // left empty: deferred 2
         dialog.findViewById(R.id.btn_submit).performClick();
         waitFor("balance after the down order", () -> text(market, R.id.tv_avi_money).equals("可用资金 773.00"));
 
@@ -66,10 +68,10 @@ public class OrderTest extends AppTest {
 
         List<OrderInfoBean> orders = openOrders(main);
         assertEquals(3, orders.size());
-        String[] expected = {"501 1 1 10.0 1.0", "502 2 2 200.0 16.0", "501 1 1 10.0 1.0"};
+        String[] expected = {"501 1 1 10.0 1.0 2", "502 2 2 200.0 16.0 2", "501 1 1 10.0 1.0 1"};
         for (int i = 0; i < 3; i++) {
             OrderInfoBean o = orders.get(i);
-            assertEquals(expected[i], o.getGoods_id() + " " + o.getTrade_type() + " " + o.getAmount() + " " + o.getTrade_deposit() + " " + o.getTrade_fee());
+            assertEquals(expected[i], o.getGoods_id() + " " + o.getTrade_type() + " " + o.getAmount() + " " + o.getTrade_deposit() + " " + o.getTrade_fee() + " " + o.getDeferred());
         }
         assertEquals(price, orders.get(0).getBuild_price(), 0.001);
         assertEquals("762.00", account(main).getResponse().getData().getTotal_balance());

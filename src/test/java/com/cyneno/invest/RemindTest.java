@@ -74,9 +74,12 @@ public class RemindTest extends AppTest {
         assertEquals(1, held.getJSONObject(0).getInt("cycle_type"));
         assertEquals(sorted(points(held)), sorted(rows(list)));
 
-        // Deleting: 编辑 shows the delete handles, a row's 删除 deletes it on the server.
-        list.findViewById(R.id.tv_edit).performClick();
+        // Deleting: 编辑 shows the delete handles (the toggle then reads 取消), a row's 删除 deletes it on the server.
+        TextView toggle = list.findViewById(R.id.tv_edit);
+        assertEquals("编辑", toggle.getText().toString());
+        toggle.performClick();
         settle();
+        assertEquals("取消", toggle.getText().toString());
         View row = recycler(list).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_del).getVisibility());
         String deleted = ((TextView) row.findViewById(R.id.tv_market_num)).getText().toString();
@@ -87,6 +90,7 @@ public class RemindTest extends AppTest {
         held = reminders(code);
         assertFalse(points(held).contains(deleted));
         assertEquals(points(held), rows(list));
+        assertEquals("编辑", toggle.getText().toString());
     }
 
     @Test

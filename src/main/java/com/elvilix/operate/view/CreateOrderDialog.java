@@ -609,9 +609,9 @@ public class CreateOrderDialog extends LinearLayout implements View.OnClickListe
 			j.put("target_profit", sbr_up.getValue());
 			j.put("stop_loss", sbr_down.getValue());
 			j.put("app_id",mGroup.getApp_id());
-			// deferred follows cb_ticket, not cb_deferred: 1 without a ticket, 2 with one.
+			// deferred is 1 when cb_deferred is ticked, 2 when it is not.
 			// trade_type is 1 for up and 2 for down.
-			j.put("deferred", !cb_ticket.isChecked() ? 1 : 2);
+			j.put("deferred", cb_deferred.isChecked() ? 1 : 2);
 			// Sent only when setBuy_type supplied an id.
 			if (order_id != null) {
 				j.put("order_id", order_id);
@@ -690,7 +690,7 @@ public class CreateOrderDialog extends LinearLayout implements View.OnClickListe
 			j.put("stop_profit", sbr_up.getValue());
 			j.put("stop_loss", sbr_down.getValue());
 			j.put("app_id",mGroup.getApp_id());
-			j.put("deferred",!cb_ticket.isChecked() ? 1 : 2);
+			j.put("deferred", cb_deferred.isChecked() ? 1 : 2);
 			TradeAction tAction = new TradeAction(mContext);
 
 			tAction.createHangPro(j, new BaseNetCallBack<ResCreateProBean>() {
@@ -750,7 +750,7 @@ public class CreateOrderDialog extends LinearLayout implements View.OnClickListe
 			j.put("stop_profit", sbr_up.getValue());
 			j.put("stop_loss", sbr_down.getValue());
 			j.put("app_id",mGroup.getApp_id());
-			j.put("deferred",!cb_ticket.isChecked() ? 1 : 2);
+			j.put("deferred", cb_deferred.isChecked() ? 1 : 2);
 
 			TradeAction tAction = new TradeAction(mContext);
 			tAction.getHangEdit( j, true, new BaseNetCallBack<ResCreateProBean>() {

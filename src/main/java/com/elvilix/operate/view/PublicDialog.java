@@ -268,10 +268,10 @@ public class PublicDialog {
                             remindlist.remove(position);
                             remindlist.add(marketChangeModel);
                             tv_edit.setVisibility(View.VISIBLE);
-                            tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
                             for (int i = 0; i < remindlist.size(); i++) {
                                 remindlist.get(i).setToDel(false);
                             }
+                            tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
                         } else {
                             tv_edit.setVisibility(View.GONE);
                         }
@@ -286,10 +286,10 @@ public class PublicDialog {
         remindAdapter.setRemindDelListenter((obj) -> {
             if (remindlist != null && remindlist.size() > 0) {
                 tv_edit.setVisibility(View.VISIBLE);
-                tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
                 for (int i = 0; i < remindlist.size(); i++) {
                     remindlist.get(i).setToDel(false);
                 }
+                tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
             } else {
                 tv_edit.setVisibility(View.GONE);
             }
@@ -302,12 +302,12 @@ public class PublicDialog {
             public void onClick(View v) {
                 if (remindlist != null && remindlist.size() > 0) {
                     tv_edit.setVisibility(View.VISIBLE);
-                    // The label is chosen from the first item's flag as it was before the loop
-                    // below flips every flag.
-                    tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
+                    // The label is chosen from the first item's flag after the loop below flips
+                    // every flag.
                     for (int i = 0; i < remindlist.size(); i++) {
                         remindlist.get(i).setToDel(!remindlist.get(i).getToDel());
                     }
+                    tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
                 } else {
                     tv_edit.setVisibility(View.GONE);
                 }
@@ -333,10 +333,10 @@ public class PublicDialog {
                             remindlist.add(marketChangeModel);
                             if (remindlist != null && remindlist.size() > 0) {
                                 tv_edit.setVisibility(View.VISIBLE);
-                                tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
                                 for (int i = 0; i < remindlist.size(); i++) {
                                     remindlist.get(i).setToDel(false);
                                 }
+                                tv_edit.setText(!remindlist.get(0).toDel ? "编辑" : "取消");
                             } else {
                                 tv_edit.setVisibility(View.GONE);
                             }

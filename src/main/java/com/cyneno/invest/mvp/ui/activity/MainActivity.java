@@ -139,8 +139,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The trade and follow tabs start hidden. Only init() reveals rb_trade, and only when
-        // trading is on; rb_follow stays gone here.
+        // The trade and follow tabs start hidden. Only init() reveals them, and only when
+        // trading is on.
         super.onCreate(savedInstanceState);
         //设置未开通交易前交易页面的区域占位隐藏
         rb_trade.setVisibility(View.GONE);
@@ -669,6 +669,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private void init() {
         if (!UserUtil.isNoTrade(this)) {
             rb_trade.setVisibility(View.VISIBLE);
+            rb_follow.setVisibility(View.VISIBLE);
         }
         // A logged-in user is always marked registered.
         if (UserUtil.getIsLogin(mContext)) {

@@ -244,6 +244,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     ll_login.setVisibility(View.VISIBLE);
                     ll_login_two.setVisibility(View.VISIBLE);
                 }
+                llFollow.setVisibility(View.VISIBLE);
                 mPresenter.getPeople(getActivity());
             } else {
 
