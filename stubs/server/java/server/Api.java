@@ -477,8 +477,9 @@ final class Api {
         List<Map<String, Object>> bars = market.bars(p, minutes, conf.get("bars_returned").getAsInt());
         // The time-share answer carries its times as the labels the app shows; candle types keep epoch ms.
         if ("99".equals(type)) {
+            SimpleDateFormat label = new SimpleDateFormat("HH:mm");
             for (Map<String, Object> b : bars) {
-                b.put("time", new SimpleDateFormat("HH:mm").format(new Date(Long.parseLong((String) b.get("time")))));
+                b.put("time", label.format(new Date(Long.parseLong((String) b.get("time")))));
             }
         }
         return list(bars);

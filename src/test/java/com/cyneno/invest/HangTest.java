@@ -142,8 +142,4 @@ public class HangTest extends AppTest {
     private static ListView list(View trade, int pageId) {
         return (ListView) trade.findViewById(pageId).findViewById(android.R.id.list);
     }
-
-    private static String text(Dialog dialog, int id) {
-        return dialog == null || dialog.findViewById(id) == null ? "" : ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 }

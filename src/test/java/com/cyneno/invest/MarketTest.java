@@ -156,7 +156,7 @@ public class MarketTest extends AppTest {
         dialog.setProCode(oil.getPro_code());
         new XPopup.Builder(main).asCustom(dialog);
         dialog.show();
-        assertEquals("最高 " + oil.getHigh_price(), ((TextView) dialog.findViewById(R.id.tv_high)).getText().toString());
+        assertEquals("最高 " + oil.getHigh_price(), text(dialog, R.id.tv_high));
         MyLineChart line = dialog.findViewById(R.id.mLineChart);
         JSONArray min1 = kLine(oil.getPro_code(), 99);
         waitFor("the dialog's time-share", () -> line.getData() != null

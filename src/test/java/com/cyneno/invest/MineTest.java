@@ -194,12 +194,4 @@ public class MineTest extends AppTest {
     private static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

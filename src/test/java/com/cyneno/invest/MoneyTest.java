@@ -159,13 +159,13 @@ public class MoneyTest extends AppTest {
 
         type(withdraw, R.id.et_withdraw_money, "5");
         withdraw.findViewById(R.id.btn_Submit).performClick();
-        assertEquals("提现金额必须12元以上", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_promp)).getText().toString());
+        assertEquals("提现金额必须12元以上", text(ShadowDialog.getLatestDialog(), R.id.tv_promp));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
 
         type(withdraw, R.id.et_withdraw_money, "50");
         confirmPassword(withdraw, "654321");
         waitFor("the server's message", () -> ShadowDialog.getLatestDialog() instanceof PrompDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_promp)).getText().toString());
+        assertEquals("密码错误", text(ShadowDialog.getLatestDialog(), R.id.tv_promp));
         assertEquals("100.00", account(withdraw).getResponse().getData().getAvailable_balance());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         assertEquals(NetConstantValue.getWithdrawalHelpUrl(), shadowOf(withdraw).getNextStartedActivity().getStringExtra("url"));
@@ -178,10 +178,6 @@ public class MoneyTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText(password);
         dialog.findViewById(R.id.tv_confirm).performClick();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The screen the given one started, built from its intent. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.cyneno.invest.activity.BeforeRechargeActivity;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
@@ -168,10 +167,5 @@ public class OrderTest extends AppTest {
         main.findViewById(R.id.rb_price).performClick();
         settle();
         return fragment(main, MarketKFragment.class).getView();
-    }
-
-    private static String text(Object root, int id) {
-        View v = root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((View) root).findViewById(id);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.cyneno.invest.activity.IntegralDetailsActivity;
 import com.cyneno.invest.activity.WebViewActivity;
@@ -52,7 +51,7 @@ public class PointsTest extends AppTest {
         exchange.findViewById(R.id.tv_exchange).performClick();
         waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != exchange);
         assertFalse(exchange.isShowing());
-        assertEquals("兑换成功", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("兑换成功", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
         waitFor("the mall reloaded", () -> list.getChildCount() > 1 && "50".equals(text(list.getChildAt(0), R.id.tv_score)));
         assertEquals("2人已兑换", text(list.getChildAt(1), R.id.tv_exchange_num));
         ResAccountBean account = account(mall);
@@ -76,7 +75,7 @@ public class PointsTest extends AppTest {
         IntegralDetailsActivity details = Robolectric.buildActivity(IntegralDetailsActivity.class, next).setup().get();
         ListView rows = ((PullToRefreshListView) details.findViewById(R.id.lv_details)).getRefreshableView();
         waitFor("gained points", () -> rows.getAdapter() != null && rows.getChildCount() == 2);
-        assertEquals("80", ((TextView) details.findViewById(R.id.tv_integral)).getText().toString());
+        assertEquals("80", text(details, R.id.tv_integral));
         assertEquals("+30", text(rows.getChildAt(0), R.id.tv_change));
         assertEquals("+250", text(rows.getChildAt(1), R.id.tv_change));
 
@@ -89,7 +88,7 @@ public class PointsTest extends AppTest {
         pickMonth(details, lastMonth);
         waitFor("last month's (none)", () -> details.findViewById(R.id.rl_no_order).getVisibility() == View.VISIBLE);
         assertEquals(lastMonth.get(Calendar.YEAR) + "年" + String.format("%02d", lastMonth.get(Calendar.MONTH) + 1) + "月",
-                ((TextView) details.findViewById(R.id.tv_date)).getText().toString());
+                text(details, R.id.tv_date));
         pickMonth(details, Calendar.getInstance());
         waitFor("this month's spent points", () -> details.findViewById(R.id.rl_no_order).getVisibility() == View.GONE);
         assertEquals(1, rows.getAdapter().getCount());
@@ -122,10 +121,6 @@ public class PointsTest extends AppTest {
 
     private static ListView mallList(IntegralMallActivity mall) {
         return mallPull(mall).getRefreshableView();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens the month picker, turns its wheels to the given month and submits. */

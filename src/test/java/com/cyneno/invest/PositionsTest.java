@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
 import com.cyneno.invest.mvp.ui.activity.OrderDetailsActivity;
@@ -60,9 +59,9 @@ public class PositionsTest extends AppTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), next.getComponent().getClassName());
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, next).setup().get();
-        assertEquals("买跌", text(details.findViewById(R.id.tv_order_type), 0));
-        assertEquals("铜1千克(5CU)", text(details.findViewById(R.id.tv_pro_name), 0));
-        assertEquals("-4.0", text(details.findViewById(R.id.tv_profit), 0));
+        assertEquals("买跌", text(details, R.id.tv_order_type));
+        assertEquals("铜1千克(5CU)", text(details, R.id.tv_pro_name));
+        assertEquals("-4.0", text(details, R.id.tv_profit));
         assertEquals(0, value(details, R.id.sbr_down));
         ((SeekBar) details.findViewById(R.id.sbr_down).findViewById(R.id.sb_progress)).setProgress(50);
         click(details.findViewById(R.id.bt_confirm));
@@ -150,10 +149,5 @@ public class PositionsTest extends AppTest {
 
     private static int value(OrderDetailsActivity details, int id) {
         return ((com.elvilix.operate.view.MySeekBar) details.findViewById(id)).getValue();
-    }
-
-    private static String text(Object root, int id) {
-        View v = root instanceof Dialog ? ((Dialog) root).findViewById(id) : id == 0 ? (View) root : ((View) root).findViewById(id);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 }

@@ -75,14 +75,13 @@ public class RemindTest extends AppTest {
         assertEquals(sorted(points(held)), sorted(rows(list)));
 
         // Deleting: 编辑 shows the delete handles (the toggle then reads 取消), a row's 删除 deletes it on the server.
-        TextView toggle = list.findViewById(R.id.tv_edit);
-        assertEquals("编辑", toggle.getText().toString());
-        toggle.performClick();
+        assertEquals("编辑", text(list, R.id.tv_edit));
+        list.findViewById(R.id.tv_edit).performClick();
         settle();
-        assertEquals("取消", toggle.getText().toString());
+        assertEquals("取消", text(list, R.id.tv_edit));
         View row = recycler(list).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_del).getVisibility());
-        String deleted = ((TextView) row.findViewById(R.id.tv_market_num)).getText().toString();
+        String deleted = text(row, R.id.tv_market_num);
         row.findViewById(R.id.ll_del).performClick();
         row.findViewById(R.id.tv_del).performClick();
         waitFor("deletion", () -> reminders(code).length() == 1);
@@ -90,7 +89,7 @@ public class RemindTest extends AppTest {
         held = reminders(code);
         assertFalse(points(held).contains(deleted));
         assertEquals(points(held), rows(list));
-        assertEquals("编辑", toggle.getText().toString());
+        assertEquals("编辑", text(list, R.id.tv_edit));
     }
 
     @Test

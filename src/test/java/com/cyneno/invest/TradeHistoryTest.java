@@ -72,8 +72,8 @@ public class TradeHistoryTest extends AppTest {
         PullToRefreshBase<?> log = trade.findViewById(R.id.lv_fund_record);
         ListView rows = (ListView) log.getRefreshableView();
         waitFor("funds", () -> "1946.00".equals(balance.getText().toString()) && rows.getAdapter().getCount() == 20);
-        assertEquals("2", ((TextView) trade.findViewById(R.id.tv_account_ticket)).getText().toString());
-        assertEquals("70", ((TextView) trade.findViewById(R.id.tv_account_integraal)).getText().toString());
+        assertEquals("2", text(trade, R.id.tv_account_ticket));
+        assertEquals("70", text(trade, R.id.tv_account_integraal));
         assertTrue(texts(rows), texts(rows).contains("平仓 铜 盈亏-20.00"));
         rows.setSelection(19);
         settle();
@@ -136,7 +136,7 @@ public class TradeHistoryTest extends AppTest {
             main.findViewById(R.id.tv_cancel).performClick();
         }
         assertEquals(0, ((ExpandableListView) trade.findViewById(R.id.lv_trade_detail).findViewById(android.R.id.list)).getCount());
-        assertEquals("0", ((TextView) trade.findViewById(R.id.tv_account_balance)).getText().toString());
+        assertEquals("0", text(trade, R.id.tv_account_balance));
         // recharge and withdraw ask to log in instead of opening
         for (int link : new int[]{R.id.tv_recharge, R.id.tv_withdrawal}) {
             trade.findViewById(link).performClick();
@@ -175,7 +175,7 @@ public class TradeHistoryTest extends AppTest {
         assertEquals(1, apps.getChildCount());
         assertEquals(name, ((TextView) apps.getChildAt(0)).getText().toString());
         apps.performItemClick(apps.getChildAt(0), 0, 0);
-        assertEquals(name, ((TextView) trade.findViewById(R.id.tv_app_name)).getText().toString());
+        assertEquals(name, text(trade, R.id.tv_app_name));
         settle();
     }
 }
