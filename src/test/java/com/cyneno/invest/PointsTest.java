@@ -49,7 +49,9 @@ public class PointsTest extends AppTest {
         Dialog exchange = ShadowDialog.getLatestDialog();
         ((EditText) exchange.findViewById(R.id.et_exchange_mum)).setText("2");
         exchange.findViewById(R.id.tv_exchange).performClick();
-        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != exchange);
+        // the request's loading dialog comes first, so the wait is for the success dialog itself
+        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != exchange
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         assertFalse(exchange.isShowing());
         assertEquals("兑换成功", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
         waitFor("the mall reloaded", () -> list.getChildCount() > 1 && "50".equals(text(list.getChildAt(0), R.id.tv_score)));
