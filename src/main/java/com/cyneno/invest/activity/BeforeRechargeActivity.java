@@ -349,6 +349,10 @@ public class BeforeRechargeActivity extends BaseActivity implements AdapterView.
      */
     private void goPayChoose() {
         int nPosition = mAdapter.getCheckedPosition();
+        if (nPosition < 0 || nPosition >= mAdapter.getCount()) {
+            ToastUtil.showToast(mContext, "请选中支付方式！");
+            return;
+        }
         int type = mAdapter.getItem(nPosition).getType();
         mAdapter.getItem(nPosition).getUser_auth();
 
@@ -474,6 +478,8 @@ public class BeforeRechargeActivity extends BaseActivity implements AdapterView.
                 rePaymentsListSource.clear();
                 if (rePaymentsList != null) {
                     rePaymentsListSource.addAll(rePaymentsList);
+                } else {
+                    rePaymentsList = new ArrayList<>();
                 }
                 initPaymentList();
                 mAdapter.setDataSource(rePaymentsList);
@@ -555,10 +561,10 @@ public class BeforeRechargeActivity extends BaseActivity implements AdapterView.
             }
             reAmountsList.get(position).setDefaultX(1);
             amount = "" + reAmountsList.get(position).getAmount();
-            showPayment(reAmountsList.get(position).getAmount());  //切换充值方式
             tv_Recharge_Value.setText(amount);
             initPaymentList();
             mAdapter.setDataSource(rePaymentsList);
+            showPayment(reAmountsList.get(position).getAmount());  //切换充值方式
             moneyAdapter.notifyDataSetChanged();
         });
     }
@@ -585,12 +591,13 @@ public class BeforeRechargeActivity extends BaseActivity implements AdapterView.
             boolean bReset = false;
             // If the checked method's cap is below the new amount, every default flag is cleared
             // and the first surviving method becomes the default.
-            if ((rePaymentsList.get(nPos).getMax_pay() > 0) &&
+            if (nPos >= 0 && nPos < rePaymentsList.size() &&
+                    (rePaymentsList.get(nPos).getMax_pay() > 0) &&
                     (rePaymentsList.get(nPos).getMax_pay() <  nMoney)) {
                 bReset = true;
             }
-            // Any index error is thrown above this line, before the list is cleared, so an
-            // out-of-range checked position leaves the list unchanged.
+            // An out-of-range checked position, such as after an empty filter pass, skips the
+            // reset check and the list is still rebuilt.
             rePaymentsList.clear();
             for (RePaymentModel payList : rePaymentsListSource) {
                 if (bReset) {
