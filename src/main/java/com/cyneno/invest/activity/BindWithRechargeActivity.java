@@ -734,7 +734,7 @@ public class BindWithRechargeActivity extends BaseActivity implements android.vi
 
     @Override
     protected void onResume() {
-        MobclickAgent.onPageStart("吉提现");
+        MobclickAgent.onPageStart("充值");
         super.onResume();
         // Cities are preloaded without opening the picker, so a later tap on province can show it
         // at once.
