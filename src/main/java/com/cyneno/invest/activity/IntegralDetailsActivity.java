@@ -186,7 +186,11 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
             new TradeAction(this).getIntegralDetails(object, new BaseNetCallBack<IntegralDetailsModel>() {
                 @Override
                 public void onFailure(String msgInfo, NetBase.ErrorType type, int status) {
-
+                    // Only a pull-up leaves page above 1; step back to the last page actually loaded.
+                    if (page > 1) {
+                        page--;
+                    }
+                    completeRefresh();
                 }
 
                 @Override
@@ -204,8 +208,12 @@ public class IntegralDetailsActivity extends BaseActivity implements View.OnClic
                         } else {
                             list.addAll(mList);
                         }
+                        int firstVisible = lv_details.getRefreshableView().getFirstVisiblePosition();
                         adapter = new IntegralDetailsAdapter(IntegralDetailsActivity.this, list);
                         lv_details.setAdapter(adapter);
+                        if (page > 1) {
+                            lv_details.getRefreshableView().setSelection(firstVisible);
+                        }
                     } else {
                         // Empty data on a later page keeps the rows already shown. Only an empty
                         // first page switches to the no-record view.
