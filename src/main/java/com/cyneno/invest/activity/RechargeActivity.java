@@ -86,9 +86,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 			jo.put("app_id", mAppId);
 			Bundle bundle = getIntent().getExtras();
 			jo.put("type", type);
-			// The amount always comes from the launching extras, whichever branch filled the other
-			// fields.
-			jo.put("amount", bundle.getString("amount"));
+			// The amount comes only from the launching extras, whichever branch filled the other
+			// fields; without extras none is sent.
+			jo.put("amount", bundle != null ? bundle.getString("amount") : null);
 			new UserAction(this).getRechargeUrl(jo, new BaseNetCallBack<ResRechargeBean>() {
 
 				@Override
