@@ -316,4 +316,11 @@ public class WelcomeActivity extends Activity implements View.OnClickListener, V
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        stopTimerTask();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
