@@ -164,6 +164,12 @@ public class MyApplication extends Application implements View.OnClickListener {
     private final String TAG = "MyJPushReceiver";
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // A user who is not logged in gets the token cleared and a fresh access token first. The
@@ -218,8 +224,11 @@ public class MyApplication extends Application implements View.OnClickListener {
                     return;
                 }
 
-                // This assumes the list has at least one entry; the first one becomes the current
+                // An empty list is ignored; otherwise the first entry becomes the current
                 // app.
+                if (model.getResponse().getData().getList().isEmpty()) {
+                    return;
+                }
                 appInfoBean = model.getResponse().getData().getList().get(0);
 
                 appId = appInfoBean.getApp_id();
@@ -469,7 +478,9 @@ public class MyApplication extends Application implements View.OnClickListener {
         // Every entry is dropped, and only the last instance whose class name matches c is put
         // back.
         mTempActivity.clear();
-        addTempActivityInBackStack(target);
+        if (target != null) {
+            addTempActivityInBackStack(target);
+        }
     }
 
     public synchronized void clearTempActivityInBackStack2() {
@@ -621,8 +632,6 @@ public class MyApplication extends Application implements View.OnClickListener {
 
     public void initSDK() {
         try {
-            //初始化multidex
-            MultiDex.install(this);
             //禁用默认App页面采集
             MobclickAgent.openActivityDurationTrack(false);
             //调试模式，正式应用不能打开
