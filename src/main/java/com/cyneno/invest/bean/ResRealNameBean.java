@@ -26,7 +26,7 @@ public class ResRealNameBean implements Serializable {
 	 * Response and Data are non-static inner classes, so each instance needs an enclosing
 	 * ResRealNameBean.
 	 */
-	public class Response {
+	public class Response implements Serializable {
 		private Data data;
 		private String message;
 		public Data getData() {
