@@ -31,7 +31,7 @@ public class ResponseSmsBean implements Serializable{
 		this.ret = ret;
 	}
 
-	public class Response {
+	public class Response implements Serializable {
 		private Data data;
 		private String message;
 		public Data getData() {
@@ -49,7 +49,7 @@ public class ResponseSmsBean implements Serializable{
 		/**
 		 * Data is nested inside Response, so creating one needs a Response instance.
 		 */
-		public class Data{
+		public class Data implements Serializable {
 			private String id;
 			private String payinfo;
 			private int status_code;
