@@ -422,7 +422,7 @@ public class AddBankCardActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("mobile", userName);
             UserAction userAction = new UserAction(this);
-            userAction.bindBankCardSms(new JSONObject(), new BaseNetCallBack<ResponseSmsBean>(){
+            userAction.bindBankCardSms(jsonObject, new BaseNetCallBack<ResponseSmsBean>(){
                 @Override
                 public void onSuccess(ResponseSmsBean bean) {
                     m_strPayinfo = bean.getResponse().getData().getPayinfo();
