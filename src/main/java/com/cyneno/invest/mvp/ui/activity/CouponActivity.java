@@ -106,8 +106,8 @@ public class CouponActivity extends BaseActivity<CouponPresenter> implements Cou
         if (noviceOrderDialog != null) {
             noviceOrderDialog = null;
         }
-        // Always reloads with type "1", whatever tab is selected.
-        mPresenter.getData(this, "1");
+        // Reloads with the type of the selected tab.
+        mPresenter.getData(this, type + "");
     }
 
     @Override
