@@ -117,6 +117,12 @@ public class IntegralMallActivity extends BaseActivity<IntegralMallPresenter> im
     rl_no_order.setVisibility(View.VISIBLE);
   }
 
+  @Override
+  protected void onDestroy() {
+    PublicDialog.setResListenter(null);
+    super.onDestroy();
+  }
+
   public void getIntegralMallData() {
     // When logged out, the empty view is shown and logout runs without calling the presenter.
     if (!UserUtil.getIsLogin(mContext)) {
