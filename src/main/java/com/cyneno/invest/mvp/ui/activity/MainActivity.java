@@ -153,6 +153,17 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         mIntent.putExtras(bundle);
         this.startService(mIntent);
         myReceiver = new MyReceiver();
+        filter = new IntentFilter();
+        filter.addAction("tcp_price_change_action");
+        filter.addAction("to_my_order_action");
+        filter.addAction("go_to_market_action");
+        filter.addAction("to_order_hang_action");
+        filter.addAction("guide_novice_ticket_action");
+        filter.addAction("login_updata_action");
+        filter.addAction("logout_updata_action");
+        filter.addAction("go_to_trade_action");
+        filter.addAction("web_go_to_trade_action");
+        filter.addAction("web_go_to_mine_action");
         registerReceiver(myReceiver, filter);
         // This ends in init() either now or after appInit answers, so the pager has no adapter
         // until then.
@@ -874,33 +885,25 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             list.add(nums[0]);
             return list;
         }
+        int[] size = new int[len];
+        int[] prev = new int[len];
         int j = -1;
-        lo:
         for (int i = 0; i < len; i++) {
-            int tempI = nums[i];
-            for (int k = i + 1; k < len; k++) {
-                if (tempI % nums[k] == 0 || nums[k] % tempI == 0) {
-                    list.add(tempI);
-                    j = i;
-                    break lo;
+            size[i] = 1;
+            prev[i] = -1;
+            for (int k = 0; k < i; k++) {
+                if (((nums[k] != 0 && nums[i] % nums[k] == 0) || (nums[i] != 0 && nums[k] % nums[i] == 0))
+                        && size[k] + 1 > size[i]) {
+                    size[i] = size[k] + 1;
+                    prev[i] = k;
                 }
+            }
+            if (j < 0 || size[i] > size[j]) {
+                j = i;
             }
         }
-        if (j >= 0 && j < len) {
-            for (int i = j + 1; i < len; i++) {
-                boolean isPush = false;
-                for (Integer integer : list) {
-                    if (integer % nums[i] == 0 || nums[i] % integer == 0) {
-                        isPush = true;
-                    } else {
-                        isPush = false;
-                        break;
-                    }
-                }
-                if (isPush) {
-                    list.add(nums[i]);
-                }
-            }
+        for (int i = j; i >= 0; i = prev[i]) {
+            list.add(0, nums[i]);
         }
         if (len > 0 && list.size() == 0) {
             list.add(nums[0]);
