@@ -141,7 +141,7 @@ public class RegisterLoginActivity extends BaseActivity<RegisterLoginPresenter> 
         }
         // Kept for onRegisterSuc, which logs in with this number.
         mobile = etMobile.getText().toString().trim();
-        mPresenter.regist(this, mobile, etPassword.getText().toString(), etCode.getText().toString());
+        mPresenter.regist(this, mobile, etPassword.getText().toString().trim(), etCode.getText().toString());
 
     }
 
