@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             mUpdateVersionUtil.showDownloadDialog();
         }
     }
