@@ -67,7 +67,7 @@ public class WiseRankActivity extends BaseActivity<WiseRankPresenter> implements
 
     @Override
     public void onFail() {
-
+        completeRefresh(swipeRefresh);
     }
 
     @Override
