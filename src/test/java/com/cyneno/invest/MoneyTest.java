@@ -157,6 +157,7 @@ public class MoneyTest extends AppTest {
         screen.pause().resume();
         waitFor("the card", () -> "(4444)".equals(text(withdraw, R.id.tv_bank_No)));
 
+        type(withdraw, R.id.et_withdraw_money, ".");
         type(withdraw, R.id.et_withdraw_money, "5");
         withdraw.findViewById(R.id.btn_Submit).performClick();
         assertEquals("提现金额必须12元以上", text(ShadowDialog.getLatestDialog(), R.id.tv_promp));

@@ -119,7 +119,12 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
         // These checks only show toasts and never block submission; at submit, checkAmount
         // enforces only the minimum of 12.
         if (s.length() > 0) {
-            double amount = Double.parseDouble(s.toString());
+            double amount;
+            try {
+                amount = Double.parseDouble(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             double availableAmount = Double.parseDouble(UserUtil.getAvailableBalance(mContext));
             if (amount > availableAmount) {
                 ToastUtil.showToast(mContext, "超出您的可提现金额");
@@ -229,7 +234,7 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
         } catch (Exception e) {
 
         }
-        if (!str.equals("")) {
+        if (str != null && !str.equals("")) {
             PrompDialog dialog = new PrompDialog(mContext, "", str, "");
             dialog.setListener(new PrompDialog.PrompDialogListener() {
                 @Override
@@ -296,8 +301,8 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
 
 
     /**
-     * Loads the bound cards and uses only the first one. A failure or a null data block switches
-     * to the no-card display.
+     * Loads the bound cards and uses only the first one. A failure, a null data block or an empty
+     * list switches to the no-card display.
      */
     private void getBankRealName(){
         UserAction bind = new UserAction( mContext );
@@ -306,7 +311,8 @@ public class WithDrawActivity extends BaseActivity<WithDrawPresenter> implements
         bind.getMyBankCardList( args, new BaseNetCallBack<ResBankCardListBean>() {
             @Override
             public void onSuccess(ResBankCardListBean data) {
-                if( data != null && data.getResponse().getData() != null ){
+                if( data != null && data.getResponse().getData() != null
+                        && !data.getResponse().getData().list.isEmpty() ){
                     BankCardBean bankCard = data.getResponse().getData().list.get(0);
                     showBankRealName(bankCard);
                 }else{
