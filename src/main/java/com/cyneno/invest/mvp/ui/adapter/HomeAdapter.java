@@ -246,11 +246,14 @@ public class HomeAdapter extends BaseMultiItemQuickAdapter<HomeDateBean, BaseVie
         }
         RecyclerView mRecyclerView = helper.getView(R.id.recycler_pro);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        // The decoration is added only while the field is null, so rebinding does not stack extra
-        // spacing.
+        // The decoration is added only once per inner list, marked by a tag, so rebinding does not
+        // stack extra spacing.
         if (horiItemDecoration == null) {
             horiItemDecoration = new HoriItemDecoration(DisplayUtil.dip2px(mContext, 10));
+        }
+        if (mRecyclerView.getTag(R.id.recycler_pro) == null) {
             mRecyclerView.addItemDecoration(horiItemDecoration);
+            mRecyclerView.setTag(R.id.recycler_pro, horiItemDecoration);
         }
         listPro = item.getProGroupData().getResponse().getData().getList();
         homeProAdapter = new HomeProAdapter(listPro);
