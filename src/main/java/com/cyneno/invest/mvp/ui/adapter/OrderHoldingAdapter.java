@@ -107,6 +107,7 @@ public class OrderHoldingAdapter extends BaseExpandableListAdapter {
         }
         if (mDatas.get(groupPosition) != null) {
             holder.setData(mDatas.get(groupPosition), groupPosition);
+            convertView.setVisibility(View.VISIBLE);
         } else {
             // A null order hides its child row instead of binding it.
             convertView.setVisibility(View.GONE);
