@@ -74,6 +74,12 @@ public class PlazaAdapter extends BaseQuickAdapter<PlazaBean, BaseViewHolder> {
                 tv_pro_invest_money.setText(item.getInvest_money());
                 tv_pro_win_money.setText(item.getWin_money());
 
+                ll_build_details.setVisibility(View.GONE);
+                ll_build_details_2.setVisibility(View.GONE);
+                if (im_details != null) {
+                    im_details.setImageResource(R.mipmap.narrow_down);
+                }
+
                 // The toggle reads the first panel's current visibility and applies the opposite
                 // to both panels, so they always open and close together.
                 helper.getView(R.id.ll_im_details).setOnClickListener(v -> {
