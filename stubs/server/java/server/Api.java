@@ -1109,12 +1109,13 @@ final class Api {
         return list(out);
     }
 
-    /** A user's sort key: type 2 realised profit, 3 win rate; other types (1 newest first, 5 product) keep the order. */
+    /** A user's sort key: type 2 realised profit, 3 win rate, 4 level; other types (1 newest first, 5 product) keep the order. */
     double rank(String type, Map<String, Object[]> res, String uid) {
         Object[] s = res.get(uid);
         switch (type) {
             case "2": return (Double) s[0];
             case "3": return (Integer) s[3] / (double) (Integer) s[4];
+            case "4": return level(users.get(uid));
             default: return 0;
         }
     }

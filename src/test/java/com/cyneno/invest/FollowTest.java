@@ -72,6 +72,8 @@ public class FollowTest extends AppTest {
         waitFor("newest first again", () -> names(BOB, ACE).equals(rows(orders, R.id.tv_name)));
         follow.findViewById(R.id.rb_follow_win).performClick();
         waitFor("by win rate", () -> names(ACE, BOB).equals(rows(orders, R.id.tv_name)));
+        follow.findViewById(R.id.rb_follow_level).performClick();
+        waitFor("by level, equal levels newest first", () -> names(BOB, ACE).equals(rows(orders, R.id.tv_name)));
 
         follow.findViewById(R.id.rb_follow_pro).performClick();
         FollowProPop pop = find(main.getWindow().getDecorView(), FollowProPop.class);

@@ -184,7 +184,7 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
 
     private void refreshCreate() {
         // The price shown is the one for code, which was set by the most recent item-child click.
-        if (mCreateOrderDialog.getVisibility() == View.VISIBLE) {
+        if (mCreateOrderDialog.getVisibility() == View.VISIBLE && lastMap.get(code) != null) {
             LatestProPriceBean proPriceBean = lastMap.get(code);
             mCreateOrderDialog.setNewPrice(proPriceBean.getLatest_price());
             mCreateOrderDialog.setDuring_type(proPriceBean.getDuring_type());
@@ -219,8 +219,10 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
     public void onViewClicked(View view) {
         // Reset before the switch so that a product filter or type from an earlier tab does not
         // carry over.
-        type = "1";
-        pro_code = null;
+        if (view.getId() != R.id.tv_follow_more) {
+            type = "1";
+            pro_code = null;
+        }
         switch (view.getId()) {
             case R.id.rb_follow_def:
                 type = "1";
@@ -246,9 +248,9 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
             default:
                 break;
         }
-        // Only types "1" to "3" fetch here. tv_follow_more leaves type at "1", so the id check is
+        // Only types "1" to "4" fetch here. tv_follow_more leaves type as it was, so the id check is
         // what stops it from refetching.
-        if (Integer.parseInt(type) < 4 && view.getId() != R.id.tv_follow_more) {
+        if (Integer.parseInt(type) < 5 && view.getId() != R.id.tv_follow_more) {
             getFollowData();
         }
 
@@ -366,7 +368,7 @@ public class FollowFragment extends BaseFragment<FollowPresenter> implements Fol
 
     @Override
     public void onFail() {
-
+        completeRefresh(swipeRefresh);
     }
 
     @Override
