@@ -148,7 +148,7 @@ public class MarketKFragment extends BaseFragment<MarketKPresenter> implements M
     @BindView(R.id.ll_pro_desc)
     LinearLayout llProDesc;
     private MyChartCallBack callBack;
-    List<ProGroupBean> listPro;
+    List<ProGroupBean> listPro = new ArrayList<>();
     @Inject
     HoriItemDecoration horiItemDecoration;
     @Inject
@@ -398,8 +398,9 @@ public class MarketKFragment extends BaseFragment<MarketKPresenter> implements M
             isScreenVertical = true;
             ivToVertical.setImageResource(R.mipmap.more_deal);
             recycleView.setVisibility(View.VISIBLE);
-            llPro.setVisibility(View.VISIBLE);
-            llBuy.setVisibility(View.VISIBLE);
+            boolean tradable = mGroupBean == null || !(mGroupBean.isFromFx() || mGroupBean.isHomeWH());
+            llPro.setVisibility(tradable ? View.VISIBLE : View.GONE);
+            llBuy.setVisibility(tradable ? View.VISIBLE : View.GONE);
             viewBottom.setVisibility(View.VISIBLE);
             rlProMain.setVisibility(View.GONE);
             imToFull.setVisibility(View.VISIBLE);
@@ -803,11 +804,14 @@ public class MarketKFragment extends BaseFragment<MarketKPresenter> implements M
             // * 20 is below 20.
             buyPercent.setUpPercent((int) (40 + (Math.random() * 20)));
         }
-        // Fx and home WH products hide the buy bar and product list. Nothing in this method shows
-        // them again.
+        // Fx and home WH products hide the buy bar and product list. Other products show them
+        // again in portrait.
         if (mGroupBean.isFromFx() || mGroupBean.isHomeWH()) {
             llBuy.setVisibility(View.GONE);
             llPro.setVisibility(View.GONE);
+        } else if (isScreenVertical) {
+            llBuy.setVisibility(View.VISIBLE);
+            llPro.setVisibility(View.VISIBLE);
         }
         showLatestPrice();
 
