@@ -67,7 +67,7 @@ public class MineTest extends AppTest {
         waitFor("account figures", () -> "￥100.00".equals(money.getText().toString()));
         assertEquals("2张>", text(mine, R.id.tv_couponNum));
         assertEquals("30", text(mine, R.id.tv_integral));
-        assertEquals("1", text(mine, R.id.tv_level));
+        assertEquals("V1", text(mine, R.id.tv_level));
         assertEquals("0", text(mine, R.id.tv_grow));
         assertEquals("1000", text(mine, R.id.tv_differ));
 

@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         tv_grow.setText(userData.getExp());
         tv_content.setText("查看并编辑个人资料");
         tv_level.setVisibility(View.VISIBLE);
-        tv_level.setText(userData.getLevel());
+        tv_level.setText("V" + userData.getLevel());
         GlideUtils.loadCircleImage(mContext, userData.getHead_img(),img_heard);
 
     }
@@ -257,9 +257,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 llFollow.setVisibility(View.GONE);
             }
 
-            // This runs after both branches, so it decides tv_level's final visibility. It can
-            // re-show the level that the logged-out branch hid.
-            if (UserUtil.isNoTrade(mContext)) {
+            // This runs after both branches, so it decides tv_level's final visibility. It keeps
+            // the level hidden for logged-out users.
+            if (UserUtil.isNoTrade(mContext) || !UserUtil.getIsLogin(mContext)) {
                 tv_level.setVisibility(View.GONE);
             } else {
                 tv_level.setVisibility(View.VISIBLE);
