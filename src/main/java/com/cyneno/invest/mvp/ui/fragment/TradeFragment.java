@@ -157,6 +157,8 @@ public class TradeFragment extends BaseFragment<TradePresenter>
                     appInfoBean = new AppInfoBean();
                     appInfoBean.setApp_id(mAppid);
                     appInfoBean.setName(name);
+                } else if (list.isEmpty()) {
+                    return;
                 } else {
                     appInfoBean = list.get(0);
                     mAppid = list.get(0).getApp_id();
