@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,6 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
     private String mCurrentOrderSellId = "";
     private String mAppid = "1";
     private Handler mHandler = new Handler();
-    private int sellIndex;
     TextView tv_dialog_pro_name;
     TextView tv_dialog_pro_amount;
     TextView tv_dialog_pro_result;
@@ -207,14 +207,18 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
             MyApplication app = (MyApplication) mContext.getApplicationContext();
             app.setPriceMap();
             Map<String, LatestProPriceBean> priceMap = app.getPriceMap();
-            // A missing price entry throws inside this loop; the catch ends the loop for the
-            // remaining orders, and the adapter is still notified afterwards.
+            // A missing price entry is caught per order, so the remaining orders are still
+            // repriced, and the adapter is notified afterwards.
             for (OrderInfoBean order : mOrderList) {
                 if (order!=null) {
-                    double price = priceMap.get(order.getPro_code()).getLatest_price();
-                    setProfitAndLoss(price,order);
-                    order.setNew_price(price);
-                    order.setDuring_type(priceMap.get(order.getPro_code()).getDuring_type());
+                    try {
+                        double price = priceMap.get(order.getPro_code()).getLatest_price();
+                        setProfitAndLoss(price,order);
+                        order.setNew_price(price);
+                        order.setDuring_type(priceMap.get(order.getPro_code()).getDuring_type());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -242,7 +246,7 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
         // For orders with use_ticket set, a negative P/L is always shown as 0.
         if (order.getUse_ticket()!=0) {//体验建仓
             if (pl < 0) {
-                if (0 <= ArithUtil.mul((-1 * order.getTrade_deposit()), loss)) {
+                if (pl <= ArithUtil.mul((-1 * order.getTrade_deposit()), loss)) {
                     // isOrderChange allows only one list reload per price update, however many
                     // orders hit a limit; onPriceChange sets it back to true.
                     if (isOrderChange) {
@@ -299,10 +303,14 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
     private void getNoManualOrderList(){
         final TradeAction tradeAction = new TradeAction(mContext);
         // The second argument is true only when no orders are listed yet.
+        final String requestAppid = mAppid;
         tradeAction.getNoManualOrderList(new JSONObject(),mOrderList.size()==0, new BaseNetCallBack<ResNoManualOrderBean>() {
             @Override
             public void onSuccess(ResNoManualOrderBean resNoManualOrderBean) {
                 completeRefresh();
+                if (!TextUtils.equals(requestAppid, mAppid)) {
+                    return;
+                }
                 mOrderList.clear();
                 // A response with no data is cached as null, so onResume then treats this app id
                 // as having no cached list.
@@ -338,6 +346,7 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pro_code",mOrderList.get(position).getPro_code());
+            final String chooseGoodsId = mOrderList.get(position).getGoods_id();
             GoodsAction goodsAction = new GoodsAction(mContext);
             goodsAction.getGoodsInfo(jsonObject, new BaseNetCallBack<ResProGroupBean>() {
                 @Override
@@ -355,7 +364,7 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
                     }
                     // Preselects the goods item the held order was built with; if none matches,
                     // nothing is checked.
-                    String mChoosePriceItemId = mOrderList.get(position).getGoods_id();
+                    String mChoosePriceItemId = chooseGoodsId;
                     List<ProInfoItemBean> goodsList = data.getGoods_list();
                     for(int i =0;i<goodsList.size();i++){
                         if(mChoosePriceItemId.equals(goodsList.get(i).getGoods_id())){
@@ -453,7 +462,6 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
         // Blocks a second sell dialog until the current one is cancelled; the flag is reset only
         // by the dialog's cancel listener.
         if(isSellClickAble){
-            sellIndex = position;
             isSellClickAble = false;
             initDialog();
             final OrderInfoBean order = mOrderList.get(position);
@@ -485,12 +493,18 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("order_id",mCurrentOrderSellId);
+            final String sellOrderId = mCurrentOrderSellId;
             final TradeAction tradeAction = new TradeAction(mContext);
             tradeAction.manualLiqui(jsonObject, new BaseNetCallBack<ResponseBean>() {
                 @Override
                 public void onSuccess(ResponseBean responseBean) {
-                    mOrderList.remove(sellIndex);
-                    mOrderMap.put(mAppid,mOrderList);
+                    for (int i = 0; i < mOrderList.size(); i++) {
+                        if (mOrderList.get(i) != null && sellOrderId.equals(mOrderList.get(i).getOrder_id())) {
+                            mOrderList.remove(i);
+                            break;
+                        }
+                    }
+                    mOrderMap.put(mAppid,new ArrayList<>(mOrderList));
                     mAdapter.notifyDataSetChanged();
                     if(mOrderList.size()==0){
                         rl_no_order.setVisibility(VISIBLE);
