@@ -116,11 +116,6 @@ public class MarketKDialog extends BottomPopupView implements MyChartListener, B
         // If the chart asks for data before mGroupBean is chosen below, postData sends nothing.
         mKView.init(this);
         mKView.onResume();
-        // This check runs before the selection loop below, so it only sees a mGroupBean set
-        // earlier. Selecting a product later does not start polling.
-        if (mGroupBean != null&&mGroupBean.isFromFx()) {
-            startPriceTimeCount();
-        }
 
         // A list that is already filled is kept, and the application list is not added twice.
         if (listPro.isEmpty()) {
@@ -139,6 +134,11 @@ public class MarketKDialog extends BottomPopupView implements MyChartListener, B
                 groupBean.setChecked(false);
             }
             adapter.setNewData(listPro);
+        }
+
+        // This check runs after the selection loop above, so it sees the chosen mGroupBean.
+        if (mGroupBean != null&&mGroupBean.isFromFx()) {
+            startPriceTimeCount();
         }
 
         showLatestPrice();
@@ -205,10 +205,14 @@ public class MarketKDialog extends BottomPopupView implements MyChartListener, B
             paramsObject.put("pro_code", groupBean.getPro_code());
             paramsObject.put("type", type);
 
+            final KTimeType requestType = timeType;
             new GetKLineData(context).getKLineData(paramsObject, false, new BaseNetCallBack<KLineListBean>() {
                 @Override
                 public void onSuccess(KLineListBean result) {
-                    onKpiSuccess(result);
+                    // A response for a period that is no longer selected is dropped.
+                    if (requestType == MarketKDialog.this.timeType) {
+                        onKpiSuccess(result);
+                    }
 
                 }
 
@@ -232,10 +236,14 @@ public class MarketKDialog extends BottomPopupView implements MyChartListener, B
         JSONObject paramsObject = new JSONObject();
         try {
 
+            final KTimeType requestType = timeType;
             new GetKLineData(context).getFxKLineData(groupBean.getApp_id(), groupBean.getPro_code(), type, paramsObject, false, new BaseNetCallBack<KLineListBean>() {
                 @Override
                 public void onSuccess(KLineListBean result) {
-                    onFxSuccess(result);
+                    // A response for a period that is no longer selected is dropped.
+                    if (requestType == MarketKDialog.this.timeType) {
+                        onFxSuccess(result);
+                    }
 
                 }
 
@@ -378,6 +386,11 @@ public class MarketKDialog extends BottomPopupView implements MyChartListener, B
         adapter.setNewData(listPro);
         mKView.onResume();
         showLatestPrice();
+        if (mGroupBean.isFromFx()) {
+            startPriceTimeCount();
+        } else {
+            stopPriceTimeCount();
+        }
     }
 
     public void setProCode(String code) {
