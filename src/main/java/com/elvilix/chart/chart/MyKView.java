@@ -299,9 +299,9 @@ public class MyKView extends RelativeLayout {
             mKChart.setExtraLeftOffset(Utils.convertPixelsToDp(yBarLeft - yChartLeft));
         }
         if(yBarRight < yChartRight){
-            mBarChart.setExtraRightOffset(Utils.convertPixelsToDp(yChartRight));
+            mBarChart.setExtraRightOffset(Utils.convertPixelsToDp(yChartRight - yBarRight));
         }else{
-            mKChart.setExtraRightOffset(Utils.convertPixelsToDp(yBarRight));
+            mKChart.setExtraRightOffset(Utils.convertPixelsToDp(yBarRight - yChartRight));
         }
     }
 
