@@ -34,8 +34,9 @@ public class MyLineChart extends LineChart {
   private MarkerViewX  markerViewX;
   private MarkerViewY  markerViewY;
   private float        mDiff;
+  private float        mOpen;
   /**
-   * Holds the list last given to setLineData, minus its leading zero or NaN entries. The X-axis
+   * Holds the list last given to setLineData, including its leading zero or NaN entries. The X-axis
    * formatter reads labels from it by index.
    */
   private List<Entry>  mEntries = new ArrayList<>();
@@ -165,9 +166,9 @@ public class MyLineChart extends LineChart {
     lineDataSets[1] = new LineDataSet(circleEntries, "");
     lineDataSets[2] = new LineDataSet(nanPriceEntries, "");
 
-    kLineDatas.removeAll(removeEntries);
     mEntries.clear();
     mEntries.addAll(kLineDatas);
+    kLineDatas.removeAll(removeEntries);
 
     return lineDataSets;
   }
@@ -188,9 +189,10 @@ public class MyLineChart extends LineChart {
     // The range is symmetric around open. With open 10, high 11, low 9.5: diff 1, max 11.2, min
     // 8.8.
     float diff = Math.max(Math.abs(high - open), Math.abs(low - open));
-    // The range is rewritten only when diff differs from the stored one. mDiff starts at 0.
-    if (diff != mDiff) {
+    // The range is rewritten only when diff or open differs from the stored one. mDiff starts at 0.
+    if (diff != mDiff || open != mOpen) {
       mDiff = diff;
+      mOpen = open;
       mAxisRight.setAxisMaximum(open + diff + OFFSET * diff);
       mAxisRight.setAxisMinimum(open - diff - OFFSET * diff);
     }
