@@ -73,14 +73,17 @@ public class HangHistoryAdapter extends CommonAdapter<OrderInfoBean>
             mPosition = position;
             tv_name_price.setText(orderInfoBean.getPro_name() + "(" + orderInfoBean.getUnit_price() + "元)");
             tv_hang_date.setText(orderInfoBean.getAdd_time());
-            // A negative status means failure and 1 means success. Any other value sets no text
-            // here, so the view keeps its current text.
+            // A negative status means failure and 1 means success. Any other value clears the
+            // status text.
             if (orderInfoBean.getStatus() < 0)
             {
                 tv_hang_status.setText("挂单失败");
             } else if (orderInfoBean.getStatus() == 1)
             {
                 tv_hang_status.setText("挂单成功");
+            } else
+            {
+                tv_hang_status.setText("");
             }
         }
     }
