@@ -60,8 +60,8 @@ public class MarketRemindAdapter extends BaseQuickAdapter<RemindListModel, BaseV
         tv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position is read at tap time, not bind time, so it reflects rows removed since
-                // this row was bound.
+                // Position is read at tap time, not bind time; the row is located again by id
+                // when the server replies.
                 delMarketData(helper.getLayoutPosition(), item.getId());
             }
         });
@@ -87,8 +87,16 @@ public class MarketRemindAdapter extends BaseQuickAdapter<RemindListModel, BaseV
 
                 @Override
                 public void onSuccess(MarketRemindSetModel marketRemindSetModel) {
-                    remove(position);
-                    if (listener != null) listener.remindDelListener(position);
+                    int current = -1;
+                    for (int i = 0; i < mData.size(); i++) {
+                        if (id.equals(mData.get(i).getId())) {
+                            current = i;
+                            break;
+                        }
+                    }
+                    if (current < 0) return;
+                    remove(current);
+                    if (listener != null) listener.remindDelListener(current);
                 }
 
             });
