@@ -107,7 +107,10 @@ public class OrderListAdapter extends CommonAdapter<OrderInfoBean> {
                     bt_edit.setEnabled(true);
                 } else if (orderInfoBean.getDuring_type() == 0) {
                     tv_buy_type.setText("休");
+                    tv_buy_type.setBackgroundResource(0);
                     tv_buy_type.setTextColor(mContext.getResources().getColor(R.color.text_gray_color));
+                    im_triangle_down.setVisibility(View.GONE);
+                    im_triangle_up.setVisibility(View.GONE);
                     bt_buy_down.setEnabled(false);
                     bt_buy_up.setEnabled(false);
                     bt_sell.setEnabled(false);
