@@ -37,7 +37,7 @@ public class IntegralHistoryModel implements Serializable {
         this.benchmark = benchmark;
     }
 
-    public static class ResponseBean {
+    public static class ResponseBean implements Serializable {
 
         private DataBean data;
         private String message;
@@ -61,7 +61,7 @@ public class IntegralHistoryModel implements Serializable {
         /**
          * list is null rather than empty until set, so callers must check it before iterating.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private List<IntegralTicketModel> list;
 
             public List<IntegralTicketModel> getList() {
