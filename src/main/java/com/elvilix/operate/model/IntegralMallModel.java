@@ -41,7 +41,7 @@ public class IntegralMallModel implements Serializable{
      * Static, so it can be created without an enclosing IntegralMallModel instance; the same holds
      * for the nested types below.
      */
-    public static class ResponseBean {
+    public static class ResponseBean implements Serializable {
 
         private DataBean data;
         private String message;
@@ -62,7 +62,7 @@ public class IntegralMallModel implements Serializable{
             this.message = message;
         }
 
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             /**
              * goods stays null until set; no empty list is substituted.
@@ -90,7 +90,7 @@ public class IntegralMallModel implements Serializable{
                 this.user_info = user_info;
             }
 
-            public static class UserInfoBean {
+            public static class UserInfoBean implements Serializable {
 
                 /**
                  * discount and level read 0 when never set.
