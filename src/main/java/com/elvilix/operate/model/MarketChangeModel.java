@@ -39,7 +39,7 @@ public class MarketChangeModel implements Serializable {
     /**
      * Static nested class, so it can be created without an enclosing MarketChangeModel.
      */
-    public static class ResponseBean {
+    public static class ResponseBean implements Serializable {
 
         private RemindListModel data;
         private String message;
