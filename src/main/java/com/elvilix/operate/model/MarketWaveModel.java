@@ -33,9 +33,9 @@ public class MarketWaveModel implements Serializable {
     }
 
     /**
-     * Static nested class, so it can be built on its own. It is not Serializable itself.
+     * Static nested class, so it can be built on its own. It is Serializable itself.
      */
-    public static class ReminderBean {
+    public static class ReminderBean implements Serializable {
 
         private String price;
         private String pro_code;
