@@ -35,7 +35,7 @@ public class UserBeanManager {
     /**
      * Created lazily by getInstance and never reset, so it lives as long as the process.
      */
-    private static UserBeanManager m_userBeanManager = null;
+    private static volatile UserBeanManager m_userBeanManager = null;
 
     private ResponseBean m_resPonseBean;
 
