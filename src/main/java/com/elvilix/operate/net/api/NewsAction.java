@@ -65,7 +65,7 @@ public class NewsAction extends NetBase {
                     @Override
                     public void onFailure(String error, ErrorType errorType,
                                           int errorCode) {
-                        callBack.onFailure(NetConstantValue.getNewsListUrl(), errorType, errorCode);
+                        callBack.onFailure(NetConstantValue.getProfitListUrl(), errorType, errorCode);
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class NewsAction extends NetBase {
                     @Override
                     public void onFailure(String error, ErrorType errorType,
                                           int errorCode) {
-                        callBack.onFailure(NetConstantValue.getNewsListUrl(), errorType, errorCode);
+                        callBack.onFailure(NetConstantValue.getVoteUrl(), errorType, errorCode);
                     }
 
                     @Override
