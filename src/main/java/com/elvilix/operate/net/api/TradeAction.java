@@ -206,7 +206,7 @@ public class TradeAction extends NetBase {
                 true, new CallBack() {
                     @Override
                     public void onFailure(String error, ErrorType errorType, int errorCode) {
-                        callBack.onFailure(NetConstantValue.getIndexActivityUrl(),
+                        callBack.onFailure(NetConstantValue.getPayTypeUrl(),
                                 errorType, errorCode);
                     }
 
