@@ -54,7 +54,7 @@ public class UserAction extends NetBase {
     /**
      * Assigned only inside getInstance and never cleared.
      */
-    private static UserAction mUserAction;
+    private static volatile UserAction mUserAction;
 
     /**
      * Returns one shared instance. The Context from the first call is the one kept, and contexts
@@ -249,7 +249,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onFailure(String t, ErrorType errorType, int errorCode) {
-                callBack.onFailure(NetConstantValue.getLogoutUrl(), errorType, errorCode);
+                callBack.onFailure(NetConstantValue.getIndexLoginUrl(), errorType, errorCode);
             }
 
             @Override
@@ -405,7 +405,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onFailure(String t, ErrorType errorType, int errorCode) {
-                callBack.onFailure(NetConstantValue.getResetTradePwdUrl(), errorType, errorCode);
+                callBack.onFailure(NetConstantValue.getResetTradePwdCodeUrl(), errorType, errorCode);
 
             }
 
@@ -656,7 +656,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onFailure(String t, ErrorType errorType, int errorCode) {
-                callBack.onFailure(NetConstantValue.getUserRechargeUrl(), errorType, errorCode);
+                callBack.onFailure(NetConstantValue.getJdRechargeUrl(), errorType, errorCode);
             }
 
             @Override
@@ -866,7 +866,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onFailure(String t, ErrorType errorType, int errorCode) {
-                callBack.onFailure(NetConstantValue.setRealNameUrl(), errorType, errorCode);
+                callBack.onFailure(NetConstantValue.getUnBindRealName(), errorType, errorCode);
 
             }
 
@@ -887,7 +887,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onFailure(String t, ErrorType errorType, int errorCode) {
-                callBack.onFailure(NetConstantValue.setRealNameUrl(), errorType, errorCode);
+                callBack.onFailure(NetConstantValue.getBankRealNameUrl(), errorType, errorCode);
 
             }
 
@@ -1224,7 +1224,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onFailure(String t, ErrorType errorType, int errorCode) {
-                callBack.onFailure(NetConstantValue.getTradeHelpUrl(), errorType, errorCode);
+                callBack.onFailure(NetConstantValue.getShareInfo(), errorType, errorCode);
 
             }
 
@@ -1250,7 +1250,7 @@ public class UserAction extends NetBase {
 
             @Override
             public void onFailure(String t, ErrorType errorType, int errorCode) {
-                callBack.onFailure(NetConstantValue.getTradeHelpUrl(), errorType, errorCode);
+                callBack.onFailure(NetConstantValue.getShareResult(), errorType, errorCode);
 
             }
 
