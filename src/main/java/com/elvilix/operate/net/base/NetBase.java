@@ -169,6 +169,7 @@ public abstract class NetBase {
             public void onSuccess(ResAccessTokenBean resAccessTokenBean) {
                 //_____________________数据解析，请在子类实现___________________________________
                 UserUtil.setUserInfo(mContext,resAccessTokenBean);
+                repeatCount = 0;
                 // Replays the caller's unwrapped json, so getRequestJson rebuilds the envelope
                 // with the token just stored. The replay passes isNotNeedLogin false, so another
                 // auth error there leads to logout, not another refresh.
@@ -192,8 +193,10 @@ public abstract class NetBase {
                 // Failures at repeatCount 0, 1 and 2 each retry; the failure seen at 3 gives up,
                 // so at most four fetches for a fresh counter.
                 if (repeatCount<3) {
+                    repeatCount++;
                     getAccess(url,json,view,isNotNeedLogin,callBack,dataErroCode,result);
                 } else {
+                    repeatCount = 0;
                     callBack.onLogout();
                     ViewUtil.cancelLoadingDialog();
 
@@ -208,7 +211,6 @@ public abstract class NetBase {
                         }
                     }
                 }
-                repeatCount++;
             }
 
         });
