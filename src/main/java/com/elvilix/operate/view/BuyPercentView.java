@@ -43,8 +43,8 @@ public class BuyPercentView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // A share of zero or less is drawn as an even split.
-        if (upPercent <= 0) {
+        // A negative share is drawn as an even split.
+        if (upPercent < 0) {
             upPercent = 0.5f;
         }
         //红色
