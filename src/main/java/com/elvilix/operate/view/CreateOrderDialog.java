@@ -499,7 +499,7 @@ public class CreateOrderDialog extends LinearLayout implements View.OnClickListe
 			tv_service_amount.setText("0");
 			onValueChange(msb_amount.getValue());
 		} else {
-			if (mCurrentPro.getUnit_price() == 8) {
+			if (mCurrentPro.getUnit_price() == 0) {
 				double tempTrade = ArithUtil.mul(
 						msb_amount.getValue(),
 						mCurrentPro.getTrade_fee());
