@@ -2,6 +2,7 @@ package com.elvilix.operate.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -91,10 +92,14 @@ public class HangHistoryListView extends MyTabView {
         if (mOrderList.size() == 0) {
             isShowDialog = true;
         }
+        final String requestAppid = mAppid;
         tradeAction.getHangHistoryList(jsonObject, isShowDialog, new BaseNetCallBack<ResNoManualOrderBean>() {
             @Override
             public void onSuccess(ResNoManualOrderBean data) {
                 completeRefresh();
+                if (!TextUtils.equals(requestAppid, mAppid)) {
+                    return;
+                }
                 // Clearing first makes each successful load replace the rows rather than append to
                 // them.
                 clear();
@@ -176,6 +181,7 @@ public class HangHistoryListView extends MyTabView {
         } else {
             mOrderList.clear();
             mOrderList.addAll(mOrderMap.get(mAppid));
+            mAdapter.notifyDataSetChanged();
         }
 
         getHangHistoryList();
