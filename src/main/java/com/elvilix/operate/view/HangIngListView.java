@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -123,6 +124,7 @@ public class HangIngListView extends MyTabView implements HangIngListAdapter.Han
         }else{
             mProList.clear();
             mProList.addAll(mProGroupMap.get(mAppid));
+            mAdapter.notifyDataSetChanged();
         }
         getHangList();
     }
@@ -169,10 +171,14 @@ public class HangIngListView extends MyTabView implements HangIngListAdapter.Han
     private void getHangList(){
         JSONObject json = new JSONObject();
         // The boolean passed here is true only when nothing is shown yet.
+        final String requestAppid = mAppid;
         new TradeAction(mContext).getHangIngList(json, mProList.size() == 0, new BaseNetCallBack<ResNoManualOrderBean>() {
             @Override
             public void onSuccess(ResNoManualOrderBean bean) {
                 completeRefresh();
+                if (!TextUtils.equals(requestAppid, mAppid)) {
+                    return;
+                }
                 // Clears before refilling, so the cache and the list always match the latest
                 // response.
                 clear();
@@ -354,13 +360,19 @@ public class HangIngListView extends MyTabView implements HangIngListAdapter.Han
     private  void   hangCancle(final  int mPosition){
         try {
             JSONObject json = new JSONObject();
+            final String orderId = mProList.get(mPosition).getId() + "";
             json.put("id",mProList.get(mPosition).getId());
             new TradeAction(mContext).getHangCancle(json, true, new BaseNetCallBack<HangProModel>() {
                 @Override
                 public void onSuccess(HangProModel bean) {
                     ToastUtil.showToast(mContext,"撤单成功");
-                    // Removes by the position captured when the row was clicked.
-                    mProList.remove(mPosition);
+                    // Removes the order whose id was captured when the row was clicked.
+                    for (int i = 0; i < mProList.size(); i++) {
+                        if (orderId.equals(mProList.get(i).getId() + "")) {
+                            mProList.remove(i);
+                            break;
+                        }
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
 
@@ -403,16 +415,20 @@ public class HangIngListView extends MyTabView implements HangIngListAdapter.Han
     @Override
     public void onPriceChange() {
         try {
-            // Skipped when hidden or empty. A pro_code missing from the price map throws inside
-            // the loop; the catch then stops updating the remaining rows.
+            // Skipped when hidden or empty. Rows whose pro_code is missing from the price map are
+            // skipped.
             if (getVisibility() == View.VISIBLE && mProList.size() > 0) {
                 MyApplication mApplication = (MyApplication) mContext.getApplicationContext();
                 // Refreshes the application's price map before it is read.
                 mApplication.setPriceMap();
                 Map<String, LatestProPriceBean> priceMap = mApplication.getPriceMap();
                 for (OrderInfoBean bean : mProList) {
-                    bean.setLatest_price(priceMap.get(bean.getPro_code()).getLatest_price());
-                    bean.setPrice_end_lastday(priceMap.get(bean.getPro_code()).getPrice_end_lastday());
+                    LatestProPriceBean price = priceMap.get(bean.getPro_code());
+                    if (price == null) {
+                        continue;
+                    }
+                    bean.setLatest_price(price.getLatest_price());
+                    bean.setPrice_end_lastday(price.getPrice_end_lastday());
                 }
                 // An open order dialog gets the same prices, so it matches the list.
                 if (myTabViewListener != null && myTabViewListener.dialogIsShowing()) {
