@@ -66,7 +66,7 @@ public class ImageCycleView extends FrameLayout {
             @Override
             public void onPageSelected(int position) {
                 // The pager counts a copy of the last page first and of the first page last.
-                int real = (position - 1 + infoList.size()) % infoList.size();
+                int real = infoList.isEmpty() ? -1 : (position - 1 + infoList.size()) % infoList.size();
                 for (int i = 0; i < dots.getChildCount(); i++) {
                     GradientDrawable circle = new GradientDrawable();
                     circle.setShape(GradientDrawable.OVAL);
