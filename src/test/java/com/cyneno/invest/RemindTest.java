@@ -109,12 +109,14 @@ public class RemindTest extends AppTest {
 
         signIn(main, "13800000182");
         String code = app.getProGroupList().get(0).getPro_code();
-        // Without a point the server refuses and says why; the add dialog stays open.
+        // A lone decimal point is no number yet; without a point the dialog asks for one, sends nothing and stays open.
         Dialog empty = openReminders();
         empty.findViewById(R.id.tv_add_remind).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_market_num)).setText(".");
+        ((EditText) add.findViewById(R.id.et_market_num)).setText("");
         add.findViewById(R.id.tv_save).performClick();
-        waitFor("refusal", () -> "请输入提醒点位".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请完善数据", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isShowing());
         assertEquals(0, reminders(code).length());
         add.findViewById(R.id.tv_cancel).performClick();

@@ -330,7 +330,9 @@ public class PublicDialog {
                     marketRemindAddDialog(mContext, null, proGroupBean, new MarktRemindChangeListener() {
                         @Override
                         public void remindChangeListener(RemindListModel marketChangeModel) {
-                            remindlist.add(marketChangeModel);
+                            if (remindlist != null) {
+                                remindlist.add(marketChangeModel);
+                            }
                             if (remindlist != null && remindlist.size() > 0) {
                                 tv_edit.setVisibility(View.VISIBLE);
                                 for (int i = 0; i < remindlist.size(); i++) {
@@ -426,11 +428,11 @@ public class PublicDialog {
             @Override
             public void onClick(View v) {
                 String markePos = et_market_num.getText().toString();
-                if (markePos == null) {
+                RadioButton viewById = contentView.findViewById(rg_range.getCheckedRadioButtonId());
+                if (markePos == null || "".equals(markePos.trim()) || viewById == null) {
                     ToastUtil.showToast(mContext, "请完善数据");
                     return;
                 }
-                RadioButton viewById = contentView.findViewById(rg_range.getCheckedRadioButtonId());
                 //发送数据
 
                 RemindListModel marketChangeModel = new RemindListModel();
@@ -474,10 +476,16 @@ public class PublicDialog {
                     return;
                 }
                 String markePos = s.toString();
+                float markePosF;
+                try {
+                    markePosF = Float.parseFloat(markePos);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 RadioButton viewById = contentView.findViewById(rg_range.getCheckedRadioButtonId());
                 String marketPoint = viewById.getText().toString().replace("点", "");
                 float marketPointF = Float.parseFloat(marketPoint);
-                tv_range_desc.setText("当" + proGroupBean.getPro_name() + "行情到达" + markePos + "-" + (Float.parseFloat(markePos) + marketPointF) + "范围内，将有报价提醒");
+                tv_range_desc.setText("当" + proGroupBean.getPro_name() + "行情到达" + markePos + "-" + (markePosF + marketPointF) + "范围内，将有报价提醒");
             }
         });
 
@@ -664,7 +672,9 @@ public class PublicDialog {
         tv_my_score.setText("" + user_info.getIntegral());
         dataGood.getApp_id();
         String money = dataGood.getMoney();
-        money.substring(0, money.indexOf("."));
+        if (money.indexOf(".") >= 0) {
+            money.substring(0, money.indexOf("."));
+        }
         //折扣
         double userScore = user_info.getDiscount();
         String goodsIntegral = dataGood.getIntegral();
