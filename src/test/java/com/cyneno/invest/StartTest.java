@@ -1,6 +1,7 @@
 package com.cyneno.invest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.View;
 import com.cyneno.invest.activity.WelcomeActivity;
 import com.cyneno.invest.app.base.MyApplication;
 import com.cyneno.invest.mvp.ui.activity.MainActivity;
+import com.elvilix.operate.view.RollingProfitView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,5 +57,8 @@ public class StartTest extends AppTest {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         assertTrue(texts, texts.contains(app.getProGroupList().get(0).getPro_name()));
+        // the notice row, with no notice on the server yet, takes a tap and opens nothing
+        find(root, RollingProfitView.class).findViewById(R.id.rl_above).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -94,7 +94,7 @@ public class RollingProfitView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Out-of-range indexes are caught, so with a one-item list only the above row is filled.
+     * The below index wraps, so with a one-item list both rows show the same item.
      */
     private void refreshView(int above, int below) {
         try {
@@ -102,7 +102,7 @@ public class RollingProfitView extends LinearLayout implements View.OnClickListe
             if (aboveData != null) {
                 setAboveInfo(aboveData);
             }
-            NoticeBean belowData = mList.get(below);
+            NoticeBean belowData = mList.get(below % mList.size());
             if (belowData != null) {
                 setBelowInfo(belowData);
             }
@@ -214,6 +214,7 @@ public class RollingProfitView extends LinearLayout implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if(UserUtil.isNoTrade(mContext)) return;//暂停交易
+        if (mLength == 0) return;
         // Tween animations move only the drawing, not the touch area, so v cannot tell which item
         // is showing. The index is used instead.
         NoticeBean bean = mList.get((int) (0 + mCurrentIndex) % mLength);
