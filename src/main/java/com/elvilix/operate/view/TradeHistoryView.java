@@ -2,6 +2,7 @@ package com.elvilix.operate.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,6 +91,7 @@ public class TradeHistoryView extends MyTabView {
             // Page 1 with a page_count of 10000 fetches the whole history in one request, which is
             // why pull-up does nothing.
             jsonObject.put("page_count", 10000);
+            final String requestAppid = mAppid;
             // The second argument is true only while the list is empty, that is, on a first load
             // or after clear().
             new TradeAction(mContext).getOrderList(jsonObject, mList.size() == 0, new BaseNetCallBack<ResHistoryOrderListBean>() {
@@ -102,6 +104,9 @@ public class TradeHistoryView extends MyTabView {
                 @Override
                 public void onSuccess(ResHistoryOrderListBean bean) {
                     completeRefresh();
+                    if (!TextUtils.equals(requestAppid, mAppid)) {
+                        return;
+                    }
                     mList.clear();
                     // When there is no data, null is cached, so the next onResume clears the list
                     // instead of restoring stale rows.
