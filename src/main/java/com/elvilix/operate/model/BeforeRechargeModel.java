@@ -40,7 +40,7 @@ public class BeforeRechargeModel implements Serializable {
     /**
      * data and message stay null until set, so callers must check data before reading it.
      */
-    public static class ResponseBean {
+    public static class ResponseBean implements Serializable {
 
         private DataBean data;
         private String message;
@@ -66,7 +66,7 @@ public class BeforeRechargeModel implements Serializable {
          * amounts, payments and activities are null rather than empty until set. Iterating them
          * without a null check throws NullPointerException.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private String recharge_img;
             private int min_money;

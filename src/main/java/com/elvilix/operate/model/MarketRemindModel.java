@@ -37,7 +37,7 @@ public class MarketRemindModel implements Serializable{
      * Inner (non-static) class: an instance needs an enclosing MarketRemindModel (outer.new
      * Response()). Code that instantiates it alone cannot.
      */
-    public class Response {
+    public class Response implements Serializable {
         private RemindData data;
         private String message;
 
@@ -63,7 +63,7 @@ public class MarketRemindModel implements Serializable{
     /**
      * Also an inner class tied to an enclosing MarketRemindModel. The list stays null until set.
      */
-    public class RemindData{
+    public class RemindData implements Serializable {
         private List<RemindListModel> list;
 
         public List<RemindListModel> getList() {

@@ -36,7 +36,7 @@ public class MarketRemindSetModel implements Serializable {
      * Inner (non-static) class holding only a message. It needs an enclosing MarketRemindSetModel
      * instance to be created.
      */
-    public class Response{
+    public class Response implements Serializable {
         private String message;
 
         public String getMessage() {

@@ -33,7 +33,7 @@ public class ResponseBean implements Serializable {
     /**
      * Response is inner, not static, so create it with bean.new Response().
      */
-    public class Response {
+    public class Response implements Serializable {
 
         private Data data;
         private String message;
@@ -54,7 +54,7 @@ public class ResponseBean implements Serializable {
             this.message = message;
         }
 
-        public class Data {
+        public class Data implements Serializable {
 
             private String requestno;
             private String token;
