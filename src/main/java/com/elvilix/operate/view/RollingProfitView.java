@@ -56,7 +56,7 @@ public class RollingProfitView extends LinearLayout implements View.OnClickListe
      * the next pair of animations.
      */
     private long mCurrentIndex;
-    private MyThread mThread;
+    private volatile MyThread mThread;
     private boolean isRoll = true;
 
     /**
@@ -204,9 +204,12 @@ public class RollingProfitView extends LinearLayout implements View.OnClickListe
     }
 
     /**
-     * Each call starts a new looping thread.
+     * Starts a looping thread unless one is already running.
      */
     private void startAnim() {
+        if (mThread != null && mThread.isAlive()) {
+            return;
+        }
         mThread = new MyThread();
         mThread.start();
     }
@@ -237,8 +240,8 @@ public class RollingProfitView extends LinearLayout implements View.OnClickListe
         @Override
         public void run() {
             // Checked once per sleep; after setRoll(false) the loop ends, and setRoll(true) does
-            // not restart it.
-            while (isRoll) {
+            // not restart it. A detach ends it too, and the next attach starts a new one.
+            while (isRoll && mThread == this) {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -297,5 +300,25 @@ public class RollingProfitView extends LinearLayout implements View.OnClickListe
      */
     public void setRoll(boolean isRoll) {
         this.isRoll = isRoll;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Rolling starts again 3000 ms after the view comes back, as after the first setData.
+        if (mLength > 0) {
+            mHandler.sendEmptyMessageDelayed(0, 3000L);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        MyThread thread = mThread;
+        mThread = null;
+        if (thread != null) {
+            thread.interrupt();
+        }
+        mHandler.removeCallbacksAndMessages(null);
     }
 }
