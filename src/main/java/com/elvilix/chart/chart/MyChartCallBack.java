@@ -17,5 +17,5 @@ public interface MyChartCallBack {
      */
     public void onfailed(KTimeType time);
 
-    public void onSuccess(List<Entry> entries, float max, float min, float gap);
+    public void onSuccess(List<Entry> entries, float preClose, float high, float low);
 }

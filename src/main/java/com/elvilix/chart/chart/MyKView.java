@@ -118,8 +118,8 @@ public class MyKView extends RelativeLayout {
         if(myChartCallBack == null){
             myChartCallBack = new MyChartCallBack() {
                 @Override
-                public void onSuccess(List<Entry> list, float low, float high, float close) {
-                    setLineData(list, low, high, close);
+                public void onSuccess(List<Entry> list, float preClose, float high, float low) {
+                    setLineData(list, preClose, high, low);
                 }
 
                 @Override
@@ -254,12 +254,12 @@ public class MyKView extends RelativeLayout {
      *
      * @param list
      */
-    private void setLineData(List<Entry> list, float preClosePx, float priceLow, float priceHigh){
+    private void setLineData(List<Entry> list, float preClosePx, float priceHigh, float priceLow){
         // Time-sharing data is applied only while the 1-minute type is selected.
         if(mTimeType == KTimeType.MIN1){
             cancelLoading();
             showLineChart();
-            mLineChart.setLineData(list, preClosePx, priceLow, priceHigh);
+            mLineChart.setLineData(list, preClosePx, priceHigh, priceLow);
         }
     }
 
