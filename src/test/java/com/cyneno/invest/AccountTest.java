@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 19: register, log in, log out, reset the password, the login gate and a refused token. */
+/** Register, log in, log out, reset the password, the login gate and a refused token. */
 public class AccountTest extends AppTest {
 
     @Test

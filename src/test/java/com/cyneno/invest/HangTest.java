@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 hang (limit) orders on the trade tab: pending list, edit, cancel, fill, history and its detail screen. */
+/** Hang (limit) orders on the trade tab: pending list, edit, cancel, fill, history and its detail screen. */
 public class HangTest extends AppTest {
 
     @Test

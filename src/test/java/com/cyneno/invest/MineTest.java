@@ -45,7 +45,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Issue 20: the mine tab, coupons, messages, novice welfare and settings. */
+/** The mine tab, coupons, messages, novice welfare and settings. */
 public class MineTest extends AppTest {
 
     @Test

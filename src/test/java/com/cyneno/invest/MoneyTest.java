@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 money: recharge (billing: never paid here), bank cards and withdrawal. */
+/** Money: recharge (billing: never paid here), bank cards and withdrawal. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MoneyTest extends AppTest {
 

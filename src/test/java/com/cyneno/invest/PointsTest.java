@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J11 points: the points mall (exchange goods for coupons) and the points details by month and type. */
+/** Points: the points mall (exchange goods for coupons) and the points details by month and type. */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PointsTest extends AppTest {
 

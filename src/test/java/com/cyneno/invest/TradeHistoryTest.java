@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.Serializable;
 
-/** J7 on the trade tab: closed trades, funds and the money log, the platform switch; ProfitBrocastActivity. */
+/** The trade tab: closed trades, funds and the money log, the platform switch; ProfitBrocastActivity. */
 public class TradeHistoryTest extends AppTest {
 
     @Test

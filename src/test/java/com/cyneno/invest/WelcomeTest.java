@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Issue 11, the start: the first-run guide, and MainActivity's version prompt and double back press. */
+/** The start: the first-run guide, and MainActivity's version prompt and double back press. */
 public class WelcomeTest extends AppTest {
 
     @Test
