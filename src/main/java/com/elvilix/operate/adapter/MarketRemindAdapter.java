@@ -60,9 +60,9 @@ public class MarketRemindAdapter extends BaseQuickAdapter<RemindListModel, BaseV
         tv_del.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position is read at tap time, not bind time; the row is located again by id
-                // when the server replies.
-                delMarketData(helper.getLayoutPosition(), item.getId());
+                // The row is located by id when the server replies, so rows removed since this one
+                // was bound do not matter.
+                delMarketData(item.getId());
             }
         });
     }
@@ -75,7 +75,7 @@ public class MarketRemindAdapter extends BaseQuickAdapter<RemindListModel, BaseV
      * Local removal and the listener call happen only after the server reports success. The
      * listener gets the same position that was removed.
      */
-    private void delMarketData(final int position, final String id) {
+    private void delMarketData(final String id) {
         try {
             JSONObject json = new JSONObject();
             json.put("id", id);//alarm id
