@@ -170,8 +170,8 @@ public class HangIngListView extends MyTabView implements HangIngListAdapter.Han
 
     private void getHangList(){
         JSONObject json = new JSONObject();
-        // The boolean passed here is true only when nothing is shown yet.
         final String requestAppid = mAppid;
+        // The boolean passed here is true only when nothing is shown yet.
         new TradeAction(mContext).getHangIngList(json, mProList.size() == 0, new BaseNetCallBack<ResNoManualOrderBean>() {
             @Override
             public void onSuccess(ResNoManualOrderBean bean) {

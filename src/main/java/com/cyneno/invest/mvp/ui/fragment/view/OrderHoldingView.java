@@ -302,8 +302,8 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
 
     private void getNoManualOrderList(){
         final TradeAction tradeAction = new TradeAction(mContext);
-        // The second argument is true only when no orders are listed yet.
         final String requestAppid = mAppid;
+        // The second argument is true only when no orders are listed yet.
         tradeAction.getNoManualOrderList(new JSONObject(),mOrderList.size()==0, new BaseNetCallBack<ResNoManualOrderBean>() {
             @Override
             public void onSuccess(ResNoManualOrderBean resNoManualOrderBean) {
@@ -346,7 +346,7 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("pro_code",mOrderList.get(position).getPro_code());
-            final String chooseGoodsId = mOrderList.get(position).getGoods_id();
+            final String mChoosePriceItemId = mOrderList.get(position).getGoods_id();
             GoodsAction goodsAction = new GoodsAction(mContext);
             goodsAction.getGoodsInfo(jsonObject, new BaseNetCallBack<ResProGroupBean>() {
                 @Override
@@ -364,7 +364,6 @@ public class OrderHoldingView extends MyTabView implements OrderHoldingListener,
                     }
                     // Preselects the goods item the held order was built with; if none matches,
                     // nothing is checked.
-                    String mChoosePriceItemId = chooseGoodsId;
                     List<ProInfoItemBean> goodsList = data.getGoods_list();
                     for(int i =0;i<goodsList.size();i++){
                         if(mChoosePriceItemId.equals(goodsList.get(i).getGoods_id())){
