@@ -62,8 +62,7 @@ public class CycleViewPager extends ViewPager {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            adapter.destroyItem(container, position == 0 ? adapter.getCount() - 1
-                    : (position == adapter.getCount() + 1 ? 0 : position - 1), object);
+            adapter.destroyItem(container, toRealPosition(position), object);
         }
 
         @Override
@@ -74,6 +73,11 @@ public class CycleViewPager extends ViewPager {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
+            return adapter.instantiateItem(container, toRealPosition(position));
+        }
+
+        /** Maps a padded position to the wrapped adapter's: 0 to the last page, count + 1 to the first. */
+        private int toRealPosition(int position) {
             int tempPosition;
             if (position == 0) {
                 tempPosition = adapter.getCount() - 1;
@@ -82,7 +86,7 @@ public class CycleViewPager extends ViewPager {
             } else {
                 tempPosition = position - 1;
             }
-            return adapter.instantiateItem(container, tempPosition);
+            return tempPosition;
         }
 
 
